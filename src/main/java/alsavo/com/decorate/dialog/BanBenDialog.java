@@ -1,0 +1,55 @@
+package alsavo.com.decorate.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import alsavo.com.decorate.R;
+import alsavo.com.decorate.R.ViewIds;
+
+/**
+ * Confirm dialog that shows a fixed title and the beizhu text. Only the sure button reaches the
+ * listener.
+ */
+public class BanBenDialog extends Dialog implements View.OnClickListener {
+
+    private SignListener signListener;
+    private String banben;
+    private String beizhu;
+    private Context context;
+
+    public interface SignListener {
+        public void sign();
+    }
+
+    public BanBenDialog(@NonNull Context context, String banben, String beizhu, @NonNull SignListener signListener) {
+        super(context, R.style.dialog_style);
+        this.signListener = signListener;
+        this.context = context;
+        this.banben = banben;
+        this.beizhu = beizhu;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_banben);
+        findViewById(ViewIds.tv_sure).setOnClickListener(this);
+        findViewById(ViewIds.tv_cancel).setOnClickListener(this);
+        ((TextView)findViewById(ViewIds.banben)).setText("版本升级");
+        ((TextView)findViewById(ViewIds.tv_beizhu)).setText(beizhu);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Either button closes the dialog first, so the listener runs after dismissal. Cancel does
+        // nothing beyond closing.
+        dismiss();
+        if (v.getId() == ViewIds.tv_sure) {
+            signListener.sign();
+        }
+    }
+}
