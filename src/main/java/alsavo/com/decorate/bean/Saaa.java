@@ -1,0 +1,38 @@
+package alsavo.com.decorate.bean;
+
+public class Saaa {
+
+    private double jing;
+    private double wei;
+    private String quyu;
+    private String chengshi;
+    private String juti;
+
+    public Saaa(double jing, double wei, String quyu, String chengshi, String juti) {
+        this.jing = jing;
+        this.wei = wei;
+        this.quyu = quyu;
+        this.chengshi = chengshi;
+        this.juti = juti;
+    }
+
+    public double getJing() {
+        return jing;
+    }
+
+    public double getWei() {
+        return wei;
+    }
+
+    public String getQuyu() {
+        return quyu;
+    }
+
+    public String getChengshi() {
+        return chengshi;
+    }
+
+    public String getJuti() {
+        return juti;
+    }
+}

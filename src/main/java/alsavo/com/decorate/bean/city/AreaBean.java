@@ -1,0 +1,27 @@
+package alsavo.com.decorate.bean.city;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AreaBean {
+
+    private List<DataBean> data = new ArrayList<>();
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String region_name;
+        private String area_id;
+
+        public String getRegion_name() {
+            return region_name;
+        }
+
+        public String getArea_id() {
+            return area_id;
+        }
+    }
+}

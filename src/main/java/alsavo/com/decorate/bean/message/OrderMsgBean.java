@@ -1,0 +1,32 @@
+package alsavo.com.decorate.bean.message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderMsgBean {
+
+    private List<DataBean> data = new ArrayList<>();
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String title;
+        private String content;
+        private String create_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+    }
+}
