@@ -1,0 +1,105 @@
+// Stand-in for the Hyphenate helpdesk SDK's ChatClient (not served by any registry; native code and
+// the vendor's chat service): login/logout succeed at once and the login state is kept in memory;
+// reportDisconnected lets tests act as the server dropping the connection.
+package com.hyphenate.chat;
+
+import android.content.Context;
+
+import com.hyphenate.helpdesk.callback.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChatClient {
+
+    private static final ChatClient instance = new ChatClient();
+
+    private final List<ConnectionListener> connectionListeners = new ArrayList<>();
+    private Context context;
+    private Options options;
+    private String currentUser;
+
+    public static ChatClient getInstance() {
+        return instance;
+    }
+
+    public boolean init(Context context, Options options) {
+        this.context = context;
+        this.options = options;
+        return true;
+    }
+
+    public void addConnectionListener(ConnectionListener listener) {
+        connectionListeners.add(listener);
+    }
+
+    public void login(String userName, String password, Callback callback) {
+        currentUser = userName;
+        for (ConnectionListener listener : new ArrayList<>(connectionListeners)) {
+            listener.onConnected();
+        }
+        callback.onSuccess();
+    }
+
+    public void logout(boolean unbindToken, Callback callback) {
+        currentUser = null;
+        callback.onSuccess();
+    }
+
+    public boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
+    /** Test hook: the server drops the connection with errorCode (206: signed in on another device). */
+    public void reportDisconnected(int errorCode) {
+        for (ConnectionListener listener : new ArrayList<>(connectionListeners)) {
+            listener.onDisconnected(errorCode);
+        }
+    }
+
+    public interface ConnectionListener {
+
+        void onConnected();
+
+        void onDisconnected(int errorCode);
+    }
+
+    public static class Options {
+        private String appkey;
+        private String tenantId;
+        private boolean consoleLog;
+        private boolean agentInputState;
+        private boolean visitorWaitCount;
+        private boolean messagePredict;
+
+        public Options setAppkey(String appkey) {
+            this.appkey = appkey;
+            return this;
+        }
+
+        public Options setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+            return this;
+        }
+
+        public Options setConsoleLog(boolean consoleLog) {
+            this.consoleLog = consoleLog;
+            return this;
+        }
+
+        public Options showAgentInputState() {
+            agentInputState = true;
+            return this;
+        }
+
+        public Options showVisitorWaitCount() {
+            visitorWaitCount = true;
+            return this;
+        }
+
+        public Options showMessagePredict() {
+            messagePredict = true;
+            return this;
+        }
+    }
+}
