@@ -1,0 +1,7 @@
+package alsavo.com.decorate.tools;
+
+/**
+ * Marker interface; it declares nothing.
+ */
+public interface Config {
+}
