@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import alsavo.com.decorate.R;
-import alsavo.com.decorate.R.ViewIds;
 
 /**
  * Confirm dialog that shows a fixed title and the beizhu text. Only the sure button reaches the
@@ -37,10 +36,10 @@ public class BanBenDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_banben);
-        findViewById(ViewIds.tv_sure).setOnClickListener(this);
-        findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        ((TextView)findViewById(ViewIds.banben)).setText("版本升级");
-        ((TextView)findViewById(ViewIds.tv_beizhu)).setText(beizhu);
+        findViewById(R.id.tv_sure).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        ((TextView)findViewById(R.id.banben)).setText("版本升级");
+        ((TextView)findViewById(R.id.tv_beizhu)).setText(beizhu);
     }
 
     @Override
@@ -48,7 +47,7 @@ public class BanBenDialog extends Dialog implements View.OnClickListener {
         // Either button closes the dialog first, so the listener runs after dismissal. Cancel does
         // nothing beyond closing.
         dismiss();
-        if (v.getId() == ViewIds.tv_sure) {
+        if (v.getId() == R.id.tv_sure) {
             signListener.sign();
         }
     }

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import alsavo.com.decorate.R;
-import alsavo.com.decorate.R.ViewIds;
 import alsavo.com.decorate.tools.Config;
 
 public class HeadPicDialog extends Dialog implements Config {
@@ -56,8 +55,8 @@ public class HeadPicDialog extends Dialog implements Config {
             final HeadPicDialog dialog = new HeadPicDialog(context, R.style.Dialog);
             View layout = inflater.inflate(R.layout.dialog_head_pic, null);
             dialog.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            tv_camera = (TextView) layout.findViewById(ViewIds.tv_camera);
-            tv_pic_album = (TextView) layout.findViewById(ViewIds.tv_pic_album);
+            tv_camera = (TextView) layout.findViewById(R.id.tv_camera);
+            tv_pic_album = (TextView) layout.findViewById(R.id.tv_pic_album);
 
             // A null label keeps the text defined in the layout.
             if (tvFirst != null) {
@@ -81,7 +80,7 @@ public class HeadPicDialog extends Dialog implements Config {
                     setPicAlbum();
                 }
             });
-            layout.findViewById(ViewIds.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            layout.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }

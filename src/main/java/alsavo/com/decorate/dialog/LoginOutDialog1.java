@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import alsavo.com.decorate.R;
-import alsavo.com.decorate.R.ViewIds;
 
 public class LoginOutDialog1 extends Dialog implements View.OnClickListener {
 
@@ -39,11 +38,11 @@ public class LoginOutDialog1 extends Dialog implements View.OnClickListener {
         // Only "1" sets a prompt, and any other code keeps the layout text. A null type throws
         // here.
         if (type.equals("1")) {
-            ((TextView) findViewById(ViewIds.tv_dialog_relieve)).setText("登录失效，请重新登录");
+            ((TextView) findViewById(R.id.tv_dialog_relieve)).setText("登录失效，请重新登录");
         }
 
-        findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        findViewById(ViewIds.tv_sure).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tv_sure).setOnClickListener(this);
     }
 
     @Override
@@ -51,10 +50,10 @@ public class LoginOutDialog1 extends Dialog implements View.OnClickListener {
         // Dismissed before the callback, so each callback runs after the dialog is closed.
         dismiss();
         int id = v.getId();
-        if (id == ViewIds.tv_cancel) {
+        if (id == R.id.tv_cancel) {
             mSignListener.login();
 
-        } else if (v.getId() == ViewIds.tv_sure) {
+        } else if (v.getId() == R.id.tv_sure) {
             mSignListener.sign();
 
 

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import alsavo.com.decorate.R;
-import alsavo.com.decorate.R.ViewIds;
 
 /**
  * Two-choice dialog: tapping tv_kefu calls kefuListener and tapping tv_phone calls phoneListener.
@@ -29,20 +28,20 @@ public class ShenQingKeFuDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_kefu);
-        findViewById(ViewIds.tv_kefu).setOnClickListener(this);
-        findViewById(ViewIds.tv_phone).setOnClickListener(this);
+        findViewById(R.id.tv_kefu).setOnClickListener(this);
+        findViewById(R.id.tv_phone).setOnClickListener(this);
         // Tapping ll_dialog_select only dismisses, since onClick matches neither callback id for
         // it.
-        findViewById(ViewIds.ll_dialog_select).setOnClickListener(this);
+        findViewById(R.id.ll_dialog_select).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         dismiss();
         int id = v.getId();
-        if (id == ViewIds.tv_kefu) {
+        if (id == R.id.tv_kefu) {
             kefuListener.sign();
-        } else if (id == ViewIds.tv_phone) {
+        } else if (id == R.id.tv_phone) {
             // Called without a null check, so phoneListener must be non-null whenever tv_phone can
             // be tapped.
             phoneListener.sign();

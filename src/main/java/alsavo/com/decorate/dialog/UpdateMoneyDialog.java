@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import alsavo.com.decorate.R;
-import alsavo.com.decorate.R.ViewIds;
 
 /**
  * Same flow as BanBenDialog with a different layout. It takes BanBenDialog.SignListener rather
@@ -33,17 +32,17 @@ public class UpdateMoneyDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update_money);
-        findViewById(ViewIds.tv_sure).setOnClickListener(this);
-        findViewById(ViewIds.tv_cancel).setOnClickListener(this);
-        ((TextView)findViewById(ViewIds.banben)).setText("版本升级");
-        ((TextView)findViewById(ViewIds.tv_beizhu)).setText(beizhu);
+        findViewById(R.id.tv_sure).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        ((TextView)findViewById(R.id.banben)).setText("版本升级");
+        ((TextView)findViewById(R.id.tv_beizhu)).setText(beizhu);
     }
 
     @Override
     public void onClick(View v) {
         // Both buttons close the dialog, and only tv_sure then calls the listener.
         dismiss();
-        if (v.getId() == ViewIds.tv_sure) {
+        if (v.getId() == R.id.tv_sure) {
             signListener.sign();
         }
     }

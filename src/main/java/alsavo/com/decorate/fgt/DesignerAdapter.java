@@ -33,15 +33,15 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
     protected void convert(BaseViewHolder helper, RecommendationBean.DataBean.DesignerBean item) {
         if (item.getRealname()!=null||item.getPart_name()!=null){
             //名称
-            helper.setText(R.ViewIds.tv_name, item.getRealname());
+            helper.setText(R.id.tv_name, item.getRealname());
         }
         //头像
         if (item.getHead_pic()!=null) {
-            Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.ViewIds.iv_order_head));
+            Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
         }
         //单位
         if (item.getPart().equals("2")) {
-            helper.setText(R.ViewIds.tv_danwei,"元/张");
+            helper.setText(R.id.tv_danwei,"元/张");
         }
         //封面图
         if (item.getCover_pic()!=null) {
@@ -55,7 +55,7 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
                     .fallback(R.mipmap.icon_dianpu_default)//数据为null的时候默认的图片
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.with(mContext).load(item.getCover_pic()).apply(options).into((ImageView) helper.getView(R.ViewIds.tv_tuijian_tu));
+            Glide.with(mContext).load(item.getCover_pic()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         }
         //边框
         if (item.getActive_border()!=null) {
@@ -64,31 +64,31 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
             RequestOptions options =new RequestOptions()
                     .transform(new GlideRoundTransform(mContext, 10))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(mContext).load(item.getActive_border()).apply(options).into((ImageView) helper.getView(R.ViewIds.tv_tuijian_back));
+            Glide.with(mContext).load(item.getActive_border()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_back));
         }
         //评分
-        RatingBar ratingBar = helper.getView(R.ViewIds.rc_rate);
+        RatingBar ratingBar = helper.getView(R.id.rc_rate);
         ratingBar.setRating(item.getStar());
-        helper.setText(R.ViewIds.tv_money, item.getNorms());
+        helper.setText(R.id.tv_money, item.getNorms());
         // Reads as views, then distance in km. For example, 12 and "3.5" give "12人想要装·3.5km".
-        helper.setText(R.ViewIds.tv_chengjiaoliang, String.valueOf(item.getPageviews()+"人想要装·"+item.distance+"km"));
+        helper.setText(R.id.tv_chengjiaoliang, String.valueOf(item.getPageviews()+"人想要装·"+item.distance+"km"));
         //作品名称
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         //图片适应屏幕（图片）
         RelativeLayout.LayoutParams para;
         // The cover, the border and the container share one size, so the border lines up exactly
         // over the cover.
-        para = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.ViewIds.tv_tuijian_tu)).getLayoutParams();
+        para = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.id.tv_tuijian_tu)).getLayoutParams();
         para.height = getImageWidth();
         para.width = getImageWidth();
         //图片适应屏幕（边框）
         RelativeLayout.LayoutParams paras;
-        paras = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.ViewIds.tv_tuijian_back)).getLayoutParams();
+        paras = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.id.tv_tuijian_back)).getLayoutParams();
         paras.height = getImageWidth();
         paras.width = getImageWidth();
         //图片适应屏幕（整个）
         RelativeLayout.LayoutParams params;
-        params = (RelativeLayout.LayoutParams) ((RelativeLayout) helper.getView(R.ViewIds.tv_rl)).getLayoutParams();
+        params = (RelativeLayout.LayoutParams) ((RelativeLayout) helper.getView(R.id.tv_rl)).getLayoutParams();
         params.height = getImageWidth();
         params.width = getImageWidth();
     }

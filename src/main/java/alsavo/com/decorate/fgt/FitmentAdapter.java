@@ -40,7 +40,7 @@ class FitmentAdapter extends BaseQuickAdapter<ArticleCateBean.DataBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleCateBean.DataBean item) {
-        helper.setText(R.ViewIds.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getName());
         // No rounding here. The default image shows while loading, on failure, and when cate_pic
         // is null.
         RequestOptions options = new RequestOptions()
@@ -49,12 +49,12 @@ class FitmentAdapter extends BaseQuickAdapter<ArticleCateBean.DataBean, BaseView
                 .fallback(R.mipmap.icon_zhuangxiu_default)//数据为null的时候默认的图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.with(mContext).load(item.getCate_pic()).apply(options).into((ImageView) helper.getView(R.ViewIds.iv_class));
+        Glide.with(mContext).load(item.getCate_pic()).apply(options).into((ImageView) helper.getView(R.id.iv_class));
 
         // For example, 1080 px gives 216 px per item, and the height wraps its content. New params
         // replace the item's params on every bind.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getScreenWidth(context) / 5, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        helper.itemView.findViewById(R.ViewIds.ll_item).setLayoutParams(params);
+        helper.itemView.findViewById(R.id.ll_item).setLayoutParams(params);
     }
 }

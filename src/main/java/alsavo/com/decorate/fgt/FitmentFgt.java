@@ -60,11 +60,11 @@ public class FitmentFgt extends BaseFgt {
      * Two lists share one refresh layout. rvHeng holds the article categories and rvShu holds the
      * paged hot articles.
      */
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
-    @BindView(R.ViewIds.rv_heng)
+    @BindView(R.id.rv_heng)
     RecyclerView rvHeng;
-    @BindView(R.ViewIds.rv_shu)
+    @BindView(R.id.rv_shu)
     RecyclerView rvShu;
 
     Unbinder unbinder;
@@ -81,9 +81,9 @@ public class FitmentFgt extends BaseFgt {
 
     @Override
     public void initViews() {
-        sml = ((SmartRefreshLayout) findViewById(R.ViewIds.sml));
-        rvHeng = ((RecyclerView) findViewById(R.ViewIds.rv_heng));
-        rvShu = ((RecyclerView) findViewById(R.ViewIds.rv_shu));
+        sml = ((SmartRefreshLayout) findViewById(R.id.sml));
+        rvHeng = ((RecyclerView) findViewById(R.id.rv_heng));
+        rvShu = ((RecyclerView) findViewById(R.id.rv_shu));
 
         mList = new ArrayList<>();
         shuList = new ArrayList<>();
@@ -314,14 +314,14 @@ public class FitmentFgt extends BaseFgt {
         unbinder.unbind();
     }
 
-    @OnClick({R.ViewIds.rl_chakan, R.ViewIds.iv_search})
+    @OnClick({R.id.rl_chakan, R.id.iv_search})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_chakan:
+            case R.id.rl_chakan:
                 // The list screen is opened with the title "热门推荐".
                 jump(Article1Aty.class, new JumpParameter().put("title", "热门推荐"));
                 break;
-            case R.ViewIds.iv_search:
+            case R.id.iv_search:
                 jump(SearchWenZhangAty.class);
                 break;
         }

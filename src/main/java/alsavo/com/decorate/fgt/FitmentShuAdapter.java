@@ -25,7 +25,7 @@ class FitmentShuAdapter extends BaseQuickAdapter<HotArticleBean.DataBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, HotArticleBean.DataBean item) {
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         // The cover is rounded with GlideRoundTransform 10. The default image covers the loading,
         // failure and null-cover cases.
         RequestOptions options = new RequestOptions()
@@ -34,15 +34,15 @@ class FitmentShuAdapter extends BaseQuickAdapter<HotArticleBean.DataBean, BaseVi
                 .placeholder(R.mipmap.icon_gongdi_default)//数据加载过程中的加载图
                 .fallback(R.mipmap.icon_gongdi_default)//数据为null的时候默认的图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(item.getCover()).apply(options).into((ImageView) helper.getView(R.ViewIds.iv_class_class));
-        helper.setText(R.ViewIds.tv_num1, item.getNum());
-        helper.setText(R.ViewIds.tv_num2, item.getView());
+        Glide.with(mContext).load(item.getCover()).apply(options).into((ImageView) helper.getView(R.id.iv_class_class));
+        helper.setText(R.id.tv_num1, item.getNum());
+        helper.setText(R.id.tv_num2, item.getView());
         // collect_type 1 shows the filled icon and 0 shows the empty one. Any other value leaves
         // the icon as the recycled view last had it.
         if (item.getCollect_type() == 1) {
-            Glide.with(mContext).load(R.mipmap.icon_shoucang).into((ImageView) helper.getView(R.ViewIds.iv_star_star));
+            Glide.with(mContext).load(R.mipmap.icon_shoucang).into((ImageView) helper.getView(R.id.iv_star_star));
         } else if (item.getCollect_type() == 0) {
-            Glide.with(mContext).load(R.mipmap.icon_shoucangnot).into((ImageView) helper.getView(R.ViewIds.iv_star_star));
+            Glide.with(mContext).load(R.mipmap.icon_shoucangnot).into((ImageView) helper.getView(R.id.iv_star_star));
         }
     }
 }

@@ -43,13 +43,13 @@ import alsavo.com.decorate.bean.article.HotArticleBean;
 @DarkStatusBarTheme(true)
 @DarkNavigationBarTheme(false)
 public class Article1Aty extends BaseAty  {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rvShu;
-    @BindView(R.ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tvCenter;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
     private FitmentShuAdapter1 shuAdapter;
     private List<HotArticleBean.DataBean> shuList;
@@ -165,7 +165,7 @@ public class Article1Aty extends BaseAty  {
         });
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

@@ -26,7 +26,7 @@ class ArticleAdapter extends BaseQuickAdapter<SearchArticleBean.DataBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, SearchArticleBean.DataBean item) {
-        helper.setText(R.ViewIds.tv_title,item.getTitle());
+        helper.setText(R.id.tv_title,item.getTitle());
         // The default picture is used while loading, on a load error and when the cover is null.
         // Covers are cached on disk in both original and transformed form.
         RequestOptions options = new RequestOptions()
@@ -38,22 +38,22 @@ class ArticleAdapter extends BaseQuickAdapter<SearchArticleBean.DataBean, BaseVi
         Glide.with(mContext)
                 .load(item.getCover())
                 .apply(options)
-                .into((ImageView)helper.getView(R.ViewIds.iv_class));
+                .into((ImageView)helper.getView(R.id.iv_class));
         //点赞
-        helper.setText(R.ViewIds.tv_num1,item.getNum());
+        helper.setText(R.id.tv_num1,item.getNum());
         //阅读数
-        helper.setText(R.ViewIds.tv_num2,item.getView());
+        helper.setText(R.id.tv_num2,item.getView());
         // Only collect_type 1 or 0 sets the star. Any other value leaves whatever image the
         // recycled row view last showed.
         if(item.getCollect_type()==1){
             Glide.with(mContext)
                     .load(R.mipmap.icon_shoucang)
-                    .into((ImageView)helper.getView(R.ViewIds.iv_star));
+                    .into((ImageView)helper.getView(R.id.iv_star));
         }
         if(item.getCollect_type()==0){
             Glide.with(mContext)
                     .load(R.mipmap.icon_shoucangnot)
-                    .into((ImageView)helper.getView(R.ViewIds.iv_star));
+                    .into((ImageView)helper.getView(R.id.iv_star));
         }
     }
 }

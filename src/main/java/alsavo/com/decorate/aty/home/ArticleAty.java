@@ -49,13 +49,13 @@ import alsavo.com.decorate.tools.Config1;
 @DarkStatusBarTheme(true)
 @DarkNavigationBarTheme(false)
 public class ArticleAty extends BaseAty  {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tvCenter;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
     private FitmentShuAdapter adapter;
     private List<ArticleBean.DataBean.ArticlBean> mList;
@@ -261,7 +261,7 @@ public class ArticleAty extends BaseAty  {
         });
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

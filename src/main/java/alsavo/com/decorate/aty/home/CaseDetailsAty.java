@@ -55,43 +55,43 @@ import alsavo.com.decorate.view.LocalImageHolderView;
 @DarkStatusBarTheme(false)
 public class CaseDetailsAty extends BaseAty implements OnItemClickListener{
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.iv_share)
+    @BindView(R.id.iv_share)
     ImageView ivShare;
-    @BindView(R.ViewIds.cb_main_ban)
+    @BindView(R.id.cb_main_ban)
     ConvenientBanner cbMainBan;
-    @BindView(R.ViewIds.tv_fanye_shu)
+    @BindView(R.id.tv_fanye_shu)
     TextView tvFanyeShu;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_area)
+    @BindView(R.id.tv_area)
     TextView tvArea;
-    @BindView(R.ViewIds.tv_style)
+    @BindView(R.id.tv_style)
     TextView tvStyle;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.ViewIds.tv_web)
+    @BindView(R.id.tv_web)
     WebView tvWeb;
-    @BindView(R.ViewIds.nes)
+    @BindView(R.id.nes)
     NestedScrollView nes;
-    @BindView(R.ViewIds.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R.ViewIds.iv_back_black)
+    @BindView(R.id.iv_back_black)
     ImageView ivBackBlack;
-    @BindView(R.ViewIds.iv_share_black)
+    @BindView(R.id.iv_share_black)
     ImageView ivShareBlack;
-    @BindView(R.ViewIds.rl_titlewhite)
+    @BindView(R.id.rl_titlewhite)
     RelativeLayout rlTitlewhite;
-    @BindView(R.ViewIds.tv_shoucang_num)
+    @BindView(R.id.tv_shoucang_num)
     TextView tvShoucangNum;
-    @BindView(R.ViewIds.iv_not_collect)
+    @BindView(R.id.iv_not_collect)
     ImageView ivNotCollect;
-    @BindView(R.ViewIds.tv_not_collect)
+    @BindView(R.id.tv_not_collect)
     TextView tvNotCollect;
-    @BindView(R.ViewIds.iv_shoucang)
+    @BindView(R.id.iv_shoucang)
     ImageView ivShoucang;
-    @BindView(R.ViewIds.rl_main)
+    @BindView(R.id.rl_main)
     RelativeLayout rlMain;
 
     //图片URL集合
@@ -319,14 +319,14 @@ public class CaseDetailsAty extends BaseAty implements OnItemClickListener{
     @OnClick({2131296503, 2131296504, 2131296550, 2131296551, 2131296745, 2131296552})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_back_black:
+            case R.id.iv_back_black:
                 finish();
                 break;
-            case R.ViewIds.iv_shoucang:
-            case R.ViewIds.rl_shoucang:
+            case R.id.iv_shoucang:
+            case R.id.rl_shoucang:
                 if (!Config1.isLogin()){
                     toast("请登录");
                     return;

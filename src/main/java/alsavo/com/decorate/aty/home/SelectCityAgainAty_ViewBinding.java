@@ -45,8 +45,8 @@ public class SelectCityAgainAty_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing. The description string names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_close, "field 'llClose' and method 'onViewClicked'");
-    target.llClose = Utils.castView(view, R.ViewIds.ll_close, "field 'llClose'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
+    target.llClose = Utils.castView(view, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     llCloseClickView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so a double tap reaches
     // onViewClicked only once.
@@ -56,8 +56,8 @@ public class SelectCityAgainAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = Utils.castView(view, R.ViewIds.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class SelectCityAgainAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_brand, "field 'tvBrand' and method 'onViewClicked'");
-    target.tvBrand = Utils.castView(view, R.ViewIds.tv_brand, "field 'tvBrand'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_brand, "field 'tvBrand' and method 'onViewClicked'");
+    target.tvBrand = Utils.castView(view, R.id.tv_brand, "field 'tvBrand'", TextView.class);
     tvBrandClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,10 +75,10 @@ public class SelectCityAgainAty_ViewBinding implements Unbinder {
       }
     });
     // vBrand has no listener and no type check, so any View at that id is accepted.
-    target.vBrand = Utils.findRequiredView(source, R.ViewIds.v_brand, "field 'vBrand'");
-    target.llBrand = Utils.findRequiredViewAsType(source, R.ViewIds.ll_brand, "field 'llBrand'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type, "field 'tvType' and method 'onViewClicked'");
-    target.tvType = Utils.castView(view, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
+    target.vBrand = Utils.findRequiredView(source, R.id.v_brand, "field 'vBrand'");
+    target.llBrand = Utils.findRequiredViewAsType(source, R.id.ll_brand, "field 'llBrand'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onViewClicked'");
+    target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
     tvTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,13 +86,13 @@ public class SelectCityAgainAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vType = Utils.findRequiredView(source, R.ViewIds.v_type, "field 'vType'");
-    target.llType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_type, "field 'llType'", LinearLayout.class);
-    target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
-    target.rvSheng = Utils.findRequiredViewAsType(source, R.ViewIds.rv_sheng, "field 'rvSheng'", RecyclerView.class);
-    target.rvCity = Utils.findRequiredViewAsType(source, R.ViewIds.rv_city, "field 'rvCity'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_shi, "field 'tvShi' and method 'onViewClicked'");
-    target.tvShi = Utils.castView(view, R.ViewIds.tv_shi, "field 'tvShi'", TextView.class);
+    target.vType = Utils.findRequiredView(source, R.id.v_type, "field 'vType'");
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rvSheng = Utils.findRequiredViewAsType(source, R.id.rv_sheng, "field 'rvSheng'", RecyclerView.class);
+    target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shi, "field 'tvShi' and method 'onViewClicked'");
+    target.tvShi = Utils.castView(view, R.id.tv_shi, "field 'tvShi'", TextView.class);
     tvShiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class SelectCityAgainAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vShi = Utils.findRequiredView(source, R.ViewIds.v_shi, "field 'vShi'");
-    target.llShi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shi, "field 'llShi'", LinearLayout.class);
+    target.vShi = Utils.findRequiredView(source, R.id.v_shi, "field 'vShi'");
+    target.llShi = Utils.findRequiredViewAsType(source, R.id.ll_shi, "field 'llShi'", LinearLayout.class);
   }
 
   @Override

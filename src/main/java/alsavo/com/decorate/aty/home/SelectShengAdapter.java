@@ -23,6 +23,6 @@ class SelectShengAdapter extends BaseQuickAdapter<CityBean.DataBean,BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, CityBean.DataBean item) {
 
-        helper.setText(R.ViewIds.tv_name,item.getRegion_name());
+        helper.setText(R.id.tv_name,item.getRegion_name());
     }
 }

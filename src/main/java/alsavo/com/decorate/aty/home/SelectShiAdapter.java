@@ -23,6 +23,6 @@ class SelectShiAdapter extends BaseQuickAdapter<AreaBean.DataBean,BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, AreaBean.DataBean item) {
 
-        helper.setText(R.ViewIds.tv_name,item.getRegion_name());
+        helper.setText(R.id.tv_name,item.getRegion_name());
     }
 }

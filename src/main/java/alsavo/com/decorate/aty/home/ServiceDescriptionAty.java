@@ -34,13 +34,13 @@ import alsavo.com.decorate.bean.main.GetOneShopBean;
 @DarkNavigationBarTheme(false)
 public class ServiceDescriptionAty extends BaseAty {
 
-    @BindView(R.ViewIds.tv_kongbai)
+    @BindView(R.id.tv_kongbai)
     TextView tvKongbai;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_xiadan)
+    @BindView(R.id.tv_xiadan)
     TextView tvXiadan;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
     WebSettings webSettings;
 
@@ -78,14 +78,14 @@ public class ServiceDescriptionAty extends BaseAty {
 
 
 
-    @OnClick({R.ViewIds.tv_kongbai, R.ViewIds.tv_xiadan})
+    @OnClick({R.id.tv_kongbai, R.id.tv_xiadan})
     public void onViewClicked(View view) {
         // Both cases finish the activity. Neither one returns a result to the caller.
         switch (view.getId()) {
-            case R.ViewIds.tv_kongbai:
+            case R.id.tv_kongbai:
                 finish();
                 break;
-            case R.ViewIds.tv_xiadan:
+            case R.id.tv_xiadan:
                 finish();
                 break;
         }

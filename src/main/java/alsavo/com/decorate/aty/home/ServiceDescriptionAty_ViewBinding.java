@@ -35,8 +35,8 @@ public class ServiceDescriptionAty_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_kongbai, "field 'tvKongbai' and method 'onViewClicked'");
-    target.tvKongbai = Utils.castView(view, R.ViewIds.tv_kongbai, "field 'tvKongbai'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_kongbai, "field 'tvKongbai' and method 'onViewClicked'");
+    target.tvKongbai = Utils.castView(view, R.id.tv_kongbai, "field 'tvKongbai'", TextView.class);
     tvKongbaiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class ServiceDescriptionAty_ViewBinding implements Unbinder {
       }
     });
     // tvName is bound with a type check but gets no click listener.
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_xiadan, "field 'tvXiadan' and method 'onViewClicked'");
-    target.tvXiadan = Utils.castView(view, R.ViewIds.tv_xiadan, "field 'tvXiadan'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_xiadan, "field 'tvXiadan' and method 'onViewClicked'");
+    target.tvXiadan = Utils.castView(view, R.id.tv_xiadan, "field 'tvXiadan'", TextView.class);
     tvXiadanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ServiceDescriptionAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

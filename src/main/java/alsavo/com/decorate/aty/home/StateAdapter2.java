@@ -23,9 +23,9 @@ class StateAdapter2 extends BaseQuickAdapter<LookContractBean.DataBean.WorkInfoB
 
     @Override
     protected void convert(BaseViewHolder helper, LookContractBean.DataBean.WorkInfoBean item) {
-        helper.setText(R.ViewIds.tv_leixing,item.getName());
-        helper.setText(R.ViewIds.tv_bili,"("+item.getPercent()+"%)");
+        helper.setText(R.id.tv_leixing,item.getName());
+        helper.setText(R.id.tv_bili,"("+item.getPercent()+"%)");
         // The state icon is the same resource for every item, whatever the item holds.
-        Glide.with(mContext).load(R.mipmap.icon_gongdi_weikaishi).into((ImageView) helper.getView(R.ViewIds.iv_state));
+        Glide.with(mContext).load(R.mipmap.icon_gongdi_weikaishi).into((ImageView) helper.getView(R.id.iv_state));
     }
 }

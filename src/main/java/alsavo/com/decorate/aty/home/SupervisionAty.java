@@ -59,16 +59,16 @@ import alsavo.com.decorate.tools.PreferencesUtils;
 @DarkStatusBarTheme(true)
 @DarkNavigationBarTheme(false)
 public class SupervisionAty extends BaseAty {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
     private SupervisorAdapter adapter;
     private List<SuperVisorBean.DataBean> mList;
     private int page = 1;
-    @BindView(R.ViewIds.tv_center)
+    @BindView(R.id.tv_center)
     TextView tvCenter;
     private String city = "";
 
@@ -249,7 +249,7 @@ public class SupervisionAty extends BaseAty {
         });
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

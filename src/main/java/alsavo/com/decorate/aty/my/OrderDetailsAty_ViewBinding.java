@@ -59,15 +59,15 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
 
     View view;
     // Plain fields are found and cast in one call. They get no listener and need no saved view.
-    target.ivStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status, "field 'ivStatus'", ImageView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
-    target.ivDizhi = Utils.findRequiredViewAsType(source, R.ViewIds.iv_dizhi, "field 'ivDizhi'", ImageView.class);
-    target.tvDizhi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_dizhi, "field 'tvDizhi'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ivDizhi = Utils.findRequiredViewAsType(source, R.id.iv_dizhi, "field 'ivDizhi'", ImageView.class);
+    target.tvDizhi = Utils.findRequiredViewAsType(source, R.id.tv_dizhi, "field 'tvDizhi'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // Clickable views are found untyped first and then cast. One lookup serves the field, the
     // listener and the saved view used by unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_address, "field 'rlAddress' and method 'onViewClicked'");
-    target.rlAddress = Utils.castView(view, R.ViewIds.rl_address, "field 'rlAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_address, "field 'rlAddress' and method 'onViewClicked'");
+    target.rlAddress = Utils.castView(view, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
     rlAddressClick = view;
     // The debouncing listener drops a click that comes before the previous one has been handled,
     // so a quick double tap runs the handler once. Every listener passes the clicked view, so
@@ -78,20 +78,20 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivOrderHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_order_head, "field 'ivOrderHead'", ShapedImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvShenfen = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shenfen, "field 'tvShenfen'", TextView.class);
-    target.tvMiaoshu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_miaoshu, "field 'tvMiaoshu'", TextView.class);
-    target.tvShuliang = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shuliang, "field 'tvShuliang'", TextView.class);
-    target.rvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.rv_status, "field 'rvStatus'", RecyclerView.class);
-    target.tvDaimoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_daimoney, "field 'tvDaimoney'", TextView.class);
-    target.tvFukuan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fukuan, "field 'tvFukuan'", TextView.class);
-    target.rlFukuan = Utils.findRequiredViewAsType(source, R.ViewIds.rl_fukuan, "field 'rlFukuan'", RelativeLayout.class);
-    target.tvOne = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one, "field 'tvOne'", TextView.class);
-    target.tvTwo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_two, "field 'tvTwo'", TextView.class);
-    target.tvThree = Utils.findRequiredViewAsType(source, R.ViewIds.tv_three, "field 'tvThree'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivOrderHead = Utils.findRequiredViewAsType(source, R.id.iv_order_head, "field 'ivOrderHead'", ShapedImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvShenfen = Utils.findRequiredViewAsType(source, R.id.tv_shenfen, "field 'tvShenfen'", TextView.class);
+    target.tvMiaoshu = Utils.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tvMiaoshu'", TextView.class);
+    target.tvShuliang = Utils.findRequiredViewAsType(source, R.id.tv_shuliang, "field 'tvShuliang'", TextView.class);
+    target.rvStatus = Utils.findRequiredViewAsType(source, R.id.rv_status, "field 'rvStatus'", RecyclerView.class);
+    target.tvDaimoney = Utils.findRequiredViewAsType(source, R.id.tv_daimoney, "field 'tvDaimoney'", TextView.class);
+    target.tvFukuan = Utils.findRequiredViewAsType(source, R.id.tv_fukuan, "field 'tvFukuan'", TextView.class);
+    target.rlFukuan = Utils.findRequiredViewAsType(source, R.id.rl_fukuan, "field 'rlFukuan'", RelativeLayout.class);
+    target.tvOne = Utils.findRequiredViewAsType(source, R.id.tv_one, "field 'tvOne'", TextView.class);
+    target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", TextView.class);
+    target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_kefu, "field 'ivKefu' and method 'onViewClicked'");
-    target.ivKefu = Utils.castView(view, R.ViewIds.iv_kefu, "field 'ivKefu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_kefu, "field 'ivKefu' and method 'onViewClicked'");
+    target.ivKefu = Utils.castView(view, R.id.iv_kefu, "field 'ivKefu'", ImageView.class);
     ivKefuClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_lianxi, "field 'tvLianxi' and method 'onViewClicked'");
-    target.tvLianxi = Utils.castView(view, R.ViewIds.tv_lianxi, "field 'tvLianxi'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lianxi, "field 'tvLianxi' and method 'onViewClicked'");
+    target.tvLianxi = Utils.castView(view, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
     tvLianxiClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,12 +119,12 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvZongMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zong_money, "field 'tvZongMoney'", TextView.class);
-    target.tvYouhuiquan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_youhuiquan, "field 'tvYouhuiquan'", TextView.class);
-    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    target.tvYuyueNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yuyue_num, "field 'tvYuyueNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-    target.tvCopy = Utils.castView(view, R.ViewIds.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvZongMoney = Utils.findRequiredViewAsType(source, R.id.tv_zong_money, "field 'tvZongMoney'", TextView.class);
+    target.tvYouhuiquan = Utils.findRequiredViewAsType(source, R.id.tv_youhuiquan, "field 'tvYouhuiquan'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.tvYuyueNum = Utils.findRequiredViewAsType(source, R.id.tv_yuyue_num, "field 'tvYuyueNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     tvCopyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,13 +132,13 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvYuyueTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yuyue_time, "field 'tvYuyueTime'", TextView.class);
-    target.tvQianyueTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qianyue_time, "field 'tvQianyueTime'", TextView.class);
-    target.tvQidongPayTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qidong_pay_time, "field 'tvQidongPayTime'", TextView.class);
-    target.tvStatusMiaoshu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status_miaoshu, "field 'tvStatusMiaoshu'", TextView.class);
-    target.tvStyle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_style, "field 'tvStyle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_details, "field 'rlDetails' and method 'onViewClicked'");
-    target.rlDetails = Utils.castView(view, R.ViewIds.rl_details, "field 'rlDetails'", RelativeLayout.class);
+    target.tvYuyueTime = Utils.findRequiredViewAsType(source, R.id.tv_yuyue_time, "field 'tvYuyueTime'", TextView.class);
+    target.tvQianyueTime = Utils.findRequiredViewAsType(source, R.id.tv_qianyue_time, "field 'tvQianyueTime'", TextView.class);
+    target.tvQidongPayTime = Utils.findRequiredViewAsType(source, R.id.tv_qidong_pay_time, "field 'tvQidongPayTime'", TextView.class);
+    target.tvStatusMiaoshu = Utils.findRequiredViewAsType(source, R.id.tv_status_miaoshu, "field 'tvStatusMiaoshu'", TextView.class);
+    target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_details, "field 'rlDetails' and method 'onViewClicked'");
+    target.rlDetails = Utils.castView(view, R.id.rl_details, "field 'rlDetails'", RelativeLayout.class);
     rlDetailsClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,17 +146,17 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_1, "field 'tv1'", TextView.class);
-    target.tvTuiState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tui_state, "field 'tvTuiState'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_2, "field 'tv2'", TextView.class);
-    target.tvTuiResule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tui_resule, "field 'tvTuiResule'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_3, "field 'tv3'", TextView.class);
-    target.tvTuiMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tui_money, "field 'tvTuiMoney'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_4, "field 'tv4'", TextView.class);
-    target.tvTuiShuoming = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tui_shuoming, "field 'tvTuiShuoming'", TextView.class);
-    target.llTuikuan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tuikuan, "field 'llTuikuan'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_jine_bian, "field 'tvJineBian' and method 'onViewClicked'");
-    target.tvJineBian = Utils.castView(view, R.ViewIds.tv_jine_bian, "field 'tvJineBian'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tvTuiState = Utils.findRequiredViewAsType(source, R.id.tv_tui_state, "field 'tvTuiState'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tvTuiResule = Utils.findRequiredViewAsType(source, R.id.tv_tui_resule, "field 'tvTuiResule'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.tvTuiMoney = Utils.findRequiredViewAsType(source, R.id.tv_tui_money, "field 'tvTuiMoney'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
+    target.tvTuiShuoming = Utils.findRequiredViewAsType(source, R.id.tv_tui_shuoming, "field 'tvTuiShuoming'", TextView.class);
+    target.llTuikuan = Utils.findRequiredViewAsType(source, R.id.ll_tuikuan, "field 'llTuikuan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_jine_bian, "field 'tvJineBian' and method 'onViewClicked'");
+    target.tvJineBian = Utils.castView(view, R.id.tv_jine_bian, "field 'tvJineBian'", TextView.class);
     tvJineBianClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class OrderDetailsAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = Utils.castView(view, R.ViewIds.iv_share, "field 'ivShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

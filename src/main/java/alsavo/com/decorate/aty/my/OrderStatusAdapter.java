@@ -23,17 +23,17 @@ class OrderStatusAdapter extends BaseQuickAdapter<OrderDetailsBean.DataBean.ProD
 
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailsBean.DataBean.ProDataBean item) {
-        helper.setText(R.ViewIds.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getName());
         // A percent of 40 shows as "40%".
-        helper.setText(R.ViewIds.tv_shu, item.getPercent() +"%");
+        helper.setText(R.id.tv_shu, item.getPercent() +"%");
         // Status 0, 2 and 1 pick the three icons. Any other value loads nothing, so a reused row
         // keeps its earlier icon.
         if (item.getStatus() == 0){
-            Glide.with(mContext).load(R.mipmap.icon_order_status_dai).into((ImageView) helper.getView(R.ViewIds.iv_class));
+            Glide.with(mContext).load(R.mipmap.icon_order_status_dai).into((ImageView) helper.getView(R.id.iv_class));
         }else if (item.getStatus() == 2){
-            Glide.with(mContext).load(R.mipmap.icon_order_status_zhong).into((ImageView) helper.getView(R.ViewIds.iv_class));
+            Glide.with(mContext).load(R.mipmap.icon_order_status_zhong).into((ImageView) helper.getView(R.id.iv_class));
         }else if (item.getStatus() == 1){
-            Glide.with(mContext).load(R.mipmap.icon_order_status_wan).into((ImageView) helper.getView(R.ViewIds.iv_class));
+            Glide.with(mContext).load(R.mipmap.icon_order_status_wan).into((ImageView) helper.getView(R.id.iv_class));
         }
     }
 

@@ -20,10 +20,10 @@ class OtherMessageAdapter extends BaseQuickAdapter<OrderMsgBean.DataBean, BaseVi
     protected void convert(BaseViewHolder helper, OrderMsgBean.DataBean item) {
         // Clicks on tv_more go to the adapter's item-child click listener, not to the row click.
         // It is registered on every bind, so reused rows keep it.
-        helper.addOnClickListener(R.ViewIds.tv_more);
-        helper.setText(R.ViewIds.tv_name, item.getTitle());
-        helper.setText(R.ViewIds.tv_dizhi, item.getContent());
-        helper.setText(R.ViewIds.tv_date, item.getCreate_time());
+        helper.addOnClickListener(R.id.tv_more);
+        helper.setText(R.id.tv_name, item.getTitle());
+        helper.setText(R.id.tv_dizhi, item.getContent());
+        helper.setText(R.id.tv_date, item.getCreate_time());
     }
 
 }

@@ -40,11 +40,11 @@ import alsavo.com.decorate.json.JSONUtils;
 @NavigationBarBackgroundColor(r = 0, g = 0, b = 0, a = 255)
 public class OtherMessageAty extends BaseAty {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
 
     /**
@@ -141,7 +141,7 @@ public class OtherMessageAty extends BaseAty {
         adapter.setEmptyView(emptyView);
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick() {
         finish();
     }

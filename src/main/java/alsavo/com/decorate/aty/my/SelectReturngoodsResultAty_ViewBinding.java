@@ -37,8 +37,8 @@ public class SelectReturngoodsResultAty_ViewBinding implements Unbinder {
         View view;
         // This view is both a field and a click target, so it is looked up once, cast, then kept
         // here so unbind can detach its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.kongbai, "field 'mKongbai' and method 'onViewClicked'");
-        target.mKongbai = Utils.castView(view, R.ViewIds.kongbai, "field 'mKongbai'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.kongbai, "field 'mKongbai' and method 'onViewClicked'");
+        target.mKongbai = Utils.castView(view, R.id.kongbai, "field 'mKongbai'", TextView.class);
         kongbaiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,8 +46,8 @@ public class SelectReturngoodsResultAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_canceal, "field 'mIvCanceal' and method 'onViewClicked'");
-        target.mIvCanceal = Utils.castView(view, R.ViewIds.iv_canceal, "field 'mIvCanceal'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_canceal, "field 'mIvCanceal' and method 'onViewClicked'");
+        target.mIvCanceal = Utils.castView(view, R.id.iv_canceal, "field 'mIvCanceal'", ImageView.class);
         ivCancealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class SelectReturngoodsResultAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
     }
 
     @Override

@@ -80,18 +80,18 @@ import alsavo.com.decorate.tools.GlideLoader;
 @NavigationBarBackgroundColor(r = 0, g = 0, b = 0, a = 255)
 public class SettingAty extends BaseAty implements BaseView {
 
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     ShapedImageView mIvHead;
-    @BindView(R.ViewIds.tv_nick_name)
+    @BindView(R.id.tv_nick_name)
     TextView mTvNickName;
-    @BindView(R.ViewIds.tv_Id)
+    @BindView(R.id.tv_Id)
     TextView mTvId;
     private RelativeLayout tv_update_pass;
     private RelativeLayout rl_yinsi;
     private File head_photo;
     private String head_photoStr;
     private ArrayList<String> head_photoList;
-    @BindView(R.ViewIds.tv_phone_num)
+    @BindView(R.id.tv_phone_num)
     TextView mTvPhoneNum;
     private String account = "";
     private String nickName = "";
@@ -99,12 +99,12 @@ public class SettingAty extends BaseAty implements BaseView {
     @Override
     public void initViews() {
         super.initViews();
-        rl_yinsi = findViewById(R.ViewIds.rl_yinsi);
-        tv_update_pass = findViewById(R.ViewIds.tv_update_pass);
+        rl_yinsi = findViewById(R.id.rl_yinsi);
+        tv_update_pass = findViewById(R.id.tv_update_pass);
         // These three rows are looked up by hand rather than bound. initHttp's response handler
         // reads rl_bing_phone and tv_update_pass, so they must be assigned before a profile
         // response can arrive.
-        rl_bing_phone = findViewById(R.ViewIds.rl_bing_phone);
+        rl_bing_phone = findViewById(R.id.rl_bing_phone);
         ButterKnife.bind(this);
         head_photoList = new ArrayList<>();
         rl_yinsi.setOnClickListener(new View.OnClickListener() {
@@ -163,10 +163,10 @@ public class SettingAty extends BaseAty implements BaseView {
 
     private LinearLayout rl_bing_phone;
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.rl_about_us, R.ViewIds.rl_tousu, R.ViewIds.tv_exit,R.ViewIds.rl_name,R.ViewIds.tv_update_pass,R.ViewIds.rl_bing_phone,R.ViewIds.rl_head})
+    @OnClick({R.id.iv_back, R.id.rl_about_us, R.id.rl_tousu, R.id.tv_exit,R.id.rl_name,R.id.tv_update_pass,R.id.rl_bing_phone,R.id.rl_head})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_head:
+            case R.id.rl_head:
                 // Starts the selector with nothing pre-selected. openCamera clears the list again
                 // after permission is granted.
                 if(head_photoList != null){
@@ -174,7 +174,7 @@ public class SettingAty extends BaseAty implements BaseView {
                 }
                 openCamera(head_photoList);
                 break;
-            case R.ViewIds.rl_bing_phone:
+            case R.id.rl_bing_phone:
                 // Asks for confirmation before opening the rebind screen. "否" only closes the
                 // dialog, and the dialog can also be cancelled.
                 SelectDialog.show(me, "温馨提示", "\n更换手机号后，下次登录需使用新手机号登录，是否更换？", "是", new DialogInterface.OnClickListener() {
@@ -189,20 +189,20 @@ public class SettingAty extends BaseAty implements BaseView {
                     }
                 }).setCanCancel(true);
                 break;
-            case R.ViewIds.rl_name:
+            case R.id.rl_name:
                 // The nickname currently on screen is handed to the editor as its starting value.
                 jump(UpdateNickNameAty.class, new JumpParameter().put("setNickName", mTvNickName.getText().toString()));
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.rl_about_us:
+            case R.id.rl_about_us:
                 jump(AboutUsAty.class);
                 break;
-            case R.ViewIds.rl_tousu:
+            case R.id.rl_tousu:
                 jump(ComplaintAty.class);
                 break;
-            case R.ViewIds.tv_exit:
+            case R.id.tv_exit:
                 // Sign-out runs only when the user confirms in this dialog.
                 new LoginOutDialog(me, "1", new LoginOutDialog.SignListener() {
                     @Override
@@ -211,7 +211,7 @@ public class SettingAty extends BaseAty implements BaseView {
                     }
                 }).show();
                 break;
-            case R.ViewIds.tv_update_pass:
+            case R.id.tv_update_pass:
                 jump(FindPasswordAty.class);
                 break;
             default:

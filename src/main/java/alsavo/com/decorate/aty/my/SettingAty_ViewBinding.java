@@ -43,13 +43,13 @@ public class SettingAty_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view is another type. The quoted
         // text names the field in that error.
-        target.mTvNickName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nick_name, "field 'mTvNickName'", TextView.class);
-        target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", ShapedImageView.class);
-        target.mTvId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_Id, "field 'mTvId'", TextView.class);
-        target.mTvPhoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
+        target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ShapedImageView.class);
+        target.mTvId = Utils.findRequiredViewAsType(source, R.id.tv_Id, "field 'mTvId'", TextView.class);
+        target.mTvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
         // The activity has no field for this view, so this is the only reference, and unbind needs
         // it to detach the listener.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         // The debouncing listener ignores further clicks on any debounced view until the main
         // thread has run once more, so a fast double tap reaches onViewClicked once.
@@ -59,7 +59,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_head, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_head, "method 'onViewClicked'");
         rlHeadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_name, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_name, "method 'onViewClicked'");
         rlNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_update_pass, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_update_pass, "method 'onViewClicked'");
         updatePassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_bing_phone, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_bing_phone, "method 'onViewClicked'");
         bingPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_tousu, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_tousu, "method 'onViewClicked'");
         tousuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_exit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
         exitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class SettingAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_about_us, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_about_us, "method 'onViewClicked'");
         aboutUsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,11 +47,11 @@ import alsavo.com.decorate.json.JSONUtils;
 @NavigationBarBackgroundColor(r = 0, g = 0, b = 0, a = 255)
 public class ShippingAddressAty extends BaseAty {
 
-    @BindView(R.ViewIds.rl_title)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.srl_guide)
+    @BindView(R.id.srl_guide)
     SmartRefreshLayout srlGuide;
     private List<AddressListBean.DataBean> mList;
     private AddressAdapter adapter;
@@ -63,7 +63,7 @@ public class ShippingAddressAty extends BaseAty {
     public void initViews() {
         super.initViews();
         ButterKnife.bind(this);
-        rv = (RecyclerView) findViewById(R.ViewIds.rv);
+        rv = (RecyclerView) findViewById(R.id.rv);
         mList = new ArrayList<>();
     }
 
@@ -88,14 +88,14 @@ public class ShippingAddressAty extends BaseAty {
         });
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_add, R.ViewIds.tv_add_bottom})
+    @OnClick({R.id.iv_back, R.id.tv_add, R.id.tv_add_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_add_bottom:
-            case R.ViewIds.tv_add:
+            case R.id.tv_add_bottom:
+            case R.id.tv_add:
                 jump(EditAddressAty.class);
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
             default:
@@ -188,7 +188,7 @@ public class ShippingAddressAty extends BaseAty {
                 // dialog opened.
                 address_id = mList.get(position).getAddress_id();
                 switch (view.getId()) {
-                    case R.ViewIds.tv_delete:
+                    case R.id.tv_delete:
                         // Deletes only after confirmation. On success the list is reloaded from
                         // the server, not edited locally.
                         final LoginOutDialog dialog = new LoginOutDialog(me, "11", new LoginOutDialog.SignListener() {
@@ -217,7 +217,7 @@ public class ShippingAddressAty extends BaseAty {
                         });
                         dialog.show();
                         break;
-                    case R.ViewIds.tv_xuanze:
+                    case R.id.tv_xuanze:
                         HttpRequest.POST(me, "https://www.homedecor.example/index.php/Api/Address/setDefault",
                                 new Parameter()
                                         .add("token", token)

@@ -36,12 +36,12 @@ public class ShippingAddressAty_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
         // rv and srlGuide are required, so a layout without either fails here rather than on first
         // use.
-        target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
-        target.srlGuide = Utils.findRequiredViewAsType(source, R.ViewIds.srl_guide, "field 'srlGuide'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onViewClicked'");
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.srlGuide = Utils.findRequiredViewAsType(source, R.id.srl_guide, "field 'srlGuide'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class ShippingAddressAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
         addView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class ShippingAddressAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_add_bottom, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_add_bottom, "method 'onViewClicked'");
         addBottomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

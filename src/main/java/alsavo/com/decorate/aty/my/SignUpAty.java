@@ -34,13 +34,13 @@ import alsavo.com.decorate.json.JSONUtils;
 @NavigationBarBackgroundColor(r = 0, g = 0, b = 0, a = 0)
 public class SignUpAty extends BaseAty {
 
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.submit)
+    @BindView(R.id.submit)
     TextView submit;
     /**
      * Stays an empty string when the screen is opened without parameters, and requests still send
@@ -102,13 +102,13 @@ public class SignUpAty extends BaseAty {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.submit})
+    @OnClick({R.id.iv_back, R.id.submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.submit:
+            case R.id.submit:
                 // The wait dialog is dismissed in the callback only when the request returns
                 // without a transport error.
                 WaitDialog.show(me, " ");

@@ -39,12 +39,12 @@ class StylistAdapter extends BaseQuickAdapter<ShopListBean.DataBean, BaseViewHol
         // The name is set when either realname or part_name is present, so a null realname can
         // still reach setText.
         if (item.getRealname() != null || item.getPart_name() != null) {
-            helper.setText(R.ViewIds.tv_name, item.getRealname());
+            helper.setText(R.id.tv_name, item.getRealname());
         }
         if (item.getHead_pic() != null) {
             Glide.with(mContext)
                     .load(item.getHead_pic())
-                    .into((ImageView) helper.getView(R.ViewIds.iv_order_head));
+                    .into((ImageView) helper.getView(R.id.iv_order_head));
         }
         //主图
         if (item.getCover_pic() != null) {
@@ -59,7 +59,7 @@ class StylistAdapter extends BaseQuickAdapter<ShopListBean.DataBean, BaseViewHol
             Glide.with(mContext)
                     .load(item.getCover_pic())
                     .apply(options)
-                    .into((ImageView) helper.getView(R.ViewIds.tv_tuijian_tu));
+                    .into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         }
         //背景图
         if (item.getActive_border() != null) {
@@ -69,31 +69,31 @@ class StylistAdapter extends BaseQuickAdapter<ShopListBean.DataBean, BaseViewHol
             Glide.with(mContext)
                     .load(item.getActive_border())
                     .apply(options)
-                    .into((ImageView) helper.getView(R.ViewIds.tv_tuijian_back));
+                    .into((ImageView) helper.getView(R.id.tv_tuijian_back));
         }
 
         // Only "2" and "3" set the unit label. For any other value the row keeps the label it
         // already had, which may come from a recycled row.
         if (part.equals("2")) {
-            helper.setText(R.ViewIds.tv_danwei, "元/张起");
+            helper.setText(R.id.tv_danwei, "元/张起");
         } else if (part.equals("3")) {
-            helper.setText(R.ViewIds.tv_danwei, "元/㎡起");
+            helper.setText(R.id.tv_danwei, "元/㎡起");
         }
 
-        RatingBar ratingBar = helper.getView(R.ViewIds.rc_rate);
+        RatingBar ratingBar = helper.getView(R.id.rc_rate);
         ratingBar.setRating(item.getStar());
-        helper.setText(R.ViewIds.tv_money, item.getNorms());
+        helper.setText(R.id.tv_money, item.getNorms());
         String distance = item.distance != null ? item.distance : "0";
         // For example, pageviews 12 and distance "3.5" give "12人想要装·3.5km". A missing distance
         // shows as "0km".
-        helper.setText(R.ViewIds.tv_chengjiaoliang, String.valueOf(item.getPageviews() + "人想要装" + "·" + distance + "km"));
+        helper.setText(R.id.tv_chengjiaoliang, String.valueOf(item.getPageviews() + "人想要装" + "·" + distance + "km"));
 
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
 
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) ((TextView) helper.getView(R.ViewIds.tv_title)).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) ((TextView) helper.getView(R.id.tv_title)).getLayoutParams();
         layoutParams2.width = getImageWidth2();
 
-        RelativeLayout.LayoutParams layoutParamsRL = (RelativeLayout.LayoutParams) ((RelativeLayout) helper.getView(R.ViewIds.tv_rl)).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParamsRL = (RelativeLayout.LayoutParams) ((RelativeLayout) helper.getView(R.id.tv_rl)).getLayoutParams();
         // The image container is kept square, with width and height both taken from getImageWidth.
         layoutParamsRL.height = getImageWidth();
         layoutParamsRL.width = getImageWidth();

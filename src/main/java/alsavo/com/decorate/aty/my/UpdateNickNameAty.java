@@ -31,7 +31,7 @@ import alsavo.com.decorate.json.JSONUtils;
 @NavigationBarBackgroundColor(r = 0, g = 0, b = 0, a = 255)
 public class UpdateNickNameAty extends BaseAty {
 
-    @BindView(R.ViewIds.et_nickname)
+    @BindView(R.id.et_nickname)
     EditText mEtNickname;
     /**
      * Holds the nickname passed in by the caller. onResume writes it back into the field, so text
@@ -74,13 +74,13 @@ public class UpdateNickNameAty extends BaseAty {
 
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_save})
+    @OnClick({R.id.iv_back, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // A nickname made only of whitespace is rejected before any request is sent, and
                 // the trimmed value is what gets submitted.
                 if (isEmpty(mEtNickname.getText().toString().trim())) {

@@ -32,10 +32,10 @@ public class UpdateNickNameAty_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEtNickname = Utils.findRequiredViewAsType(source, R.ViewIds.et_nickname, "field 'mEtNickname'", EditText.class);
+        target.mEtNickname = Utils.findRequiredViewAsType(source, R.id.et_nickname, "field 'mEtNickname'", EditText.class);
         // The activity has no field for back, so this reference exists only to clear its listener
         // later.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class UpdateNickNameAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -47,17 +47,17 @@ import alsavo.com.decorate.tools.Config1;
 @DarkNavigationBarTheme(false)
 @NavigationBarBackgroundColor(r = 0, g = 0, b = 0, a = 255)
 public class WalletAty extends BaseAty {
-    @BindView(R.ViewIds.tl_online_order)
+    @BindView(R.id.tl_online_order)
     SlidingTabLayout tlOnlineOrder;
-    @BindView(R.ViewIds.vp_online_order)
+    @BindView(R.id.vp_online_order)
     ViewPager vpOnlineOrder;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_question)
+    @BindView(R.id.tv_question)
     ImageView tvQuestion;
-    @BindView(R.ViewIds.tv_yue)
+    @BindView(R.id.tv_yue)
     TextView tvYue;
-    @BindView(R.ViewIds.tv_tixian)
+    @BindView(R.id.tv_tixian)
     TextView tvTixian;
 
     UserMyBean userMyBean;
@@ -164,16 +164,16 @@ public class WalletAty extends BaseAty {
         }
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.tv_question, R.ViewIds.tv_tixian})
+    @OnClick({R.id.iv_back, R.id.tv_question, R.id.tv_tixian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_question:
+            case R.id.tv_question:
                 jump(CommonProblemAty.class);
                 break;
-            case R.ViewIds.tv_tixian:
+            case R.id.tv_tixian:
                 jump(WithDrawMoneyAty.class);
                 break;
         }

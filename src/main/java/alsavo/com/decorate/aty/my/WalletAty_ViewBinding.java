@@ -38,10 +38,10 @@ public class WalletAty_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout or the view has a different type. The message
     // names the field.
-    target.tlOnlineOrder = Utils.findRequiredViewAsType(source, R.ViewIds.tl_online_order, "field 'tlOnlineOrder'", SlidingTabLayout.class);
-    target.vpOnlineOrder = Utils.findRequiredViewAsType(source, R.ViewIds.vp_online_order, "field 'vpOnlineOrder'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+    target.tlOnlineOrder = Utils.findRequiredViewAsType(source, R.id.tl_online_order, "field 'tlOnlineOrder'", SlidingTabLayout.class);
+    target.vpOnlineOrder = Utils.findRequiredViewAsType(source, R.id.vp_online_order, "field 'vpOnlineOrder'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The view is kept so that unbind can remove its listener later.
     ivBackView = view;
     // The debouncing listener drops repeated rapid clicks, shared across all bound views, so a
@@ -52,8 +52,8 @@ public class WalletAty_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_question, "field 'tvQuestion' and method 'onViewClicked'");
-    target.tvQuestion = Utils.castView(view, R.ViewIds.tv_question, "field 'tvQuestion'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_question, "field 'tvQuestion' and method 'onViewClicked'");
+    target.tvQuestion = Utils.castView(view, R.id.tv_question, "field 'tvQuestion'", ImageView.class);
     tvQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class WalletAty_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvYue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_yue, "field 'tvYue'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_tixian, "field 'tvTixian' and method 'onViewClicked'");
-    target.tvTixian = Utils.castView(view, R.ViewIds.tv_tixian, "field 'tvTixian'", TextView.class);
+    target.tvYue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tixian, "field 'tvTixian' and method 'onViewClicked'");
+    target.tvTixian = Utils.castView(view, R.id.tv_tixian, "field 'tvTixian'", TextView.class);
     tvTixianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,8 +38,8 @@ public class WithDrawMoneyAty_ViewBinding implements Unbinder {
 
         View view;
         // Used as both a field and a click target: looked up once, cast, then kept for unbind.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class WithDrawMoneyAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_kefu, "field 'ivKefu' and method 'onViewClicked'");
-        target.ivKefu = Utils.castView(view, R.ViewIds.iv_kefu, "field 'ivKefu'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_kefu, "field 'ivKefu' and method 'onViewClicked'");
+        target.ivKefu = Utils.castView(view, R.id.iv_kefu, "field 'ivKefu'", ImageView.class);
         kefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,10 +58,10 @@ public class WithDrawMoneyAty_ViewBinding implements Unbinder {
         });
         // Required lookups throw at bind time if the layout lacks these ids or has other view
         // types.
-        target.tvBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_balance, "field 'tvBalance'", TextView.class);
-        target.mEtMoneyNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_money_num, "field 'mEtMoneyNum'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_tixian_fangshi, "field 'mTvTixianFangshi' and method 'onViewClicked'");
-        target.mTvTixianFangshi = Utils.castView(view, R.ViewIds.tv_tixian_fangshi, "field 'mTvTixianFangshi'", TextView.class);
+        target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+        target.mEtMoneyNum = Utils.findRequiredViewAsType(source, R.id.et_money_num, "field 'mEtMoneyNum'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_tixian_fangshi, "field 'mTvTixianFangshi' and method 'onViewClicked'");
+        target.mTvTixianFangshi = Utils.castView(view, R.id.tv_tixian_fangshi, "field 'mTvTixianFangshi'", TextView.class);
         tixianFangshiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class WithDrawMoneyAty_ViewBinding implements Unbinder {
         });
         // Submit and withdraw-money have no activity fields. These references exist only so their
         // listeners can be cleared.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_submit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class WithDrawMoneyAty_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_withdraw_money, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_withdraw_money, "method 'onViewClicked'");
         withdrawMoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

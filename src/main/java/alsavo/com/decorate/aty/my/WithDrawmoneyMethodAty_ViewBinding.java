@@ -33,8 +33,8 @@ public class WithDrawmoneyMethodAty_ViewBinding implements Unbinder {
 
         View view;
         // Looked up once for both the field and the listener, then kept so unbind can detach it.
-        view = Utils.findRequiredView(source, R.ViewIds.kongbai, "field 'mKongbai' and method 'onViewClicked'");
-        target.mKongbai = Utils.castView(view, R.ViewIds.kongbai, "field 'mKongbai'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.kongbai, "field 'mKongbai' and method 'onViewClicked'");
+        target.mKongbai = Utils.castView(view, R.id.kongbai, "field 'mKongbai'", TextView.class);
         kongbaiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class WithDrawmoneyMethodAty_ViewBinding implements Unbinder {
             }
         });
         // The list view is required, so a missing rv id throws here.
-        target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_add, "method 'onViewClicked'");
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
         addView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

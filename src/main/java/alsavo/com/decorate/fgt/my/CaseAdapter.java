@@ -37,19 +37,19 @@ class CaseAdapter extends BaseQuickAdapter<ShouCangAnliBean.DataBean, BaseViewHo
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(mContext, 10))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(item.getPic()).apply(options).into((ImageView) helper.getView(R.ViewIds.tv_tuijian_tu));
+        Glide.with(mContext).load(item.getPic()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         // Height is set equal to width, so the cover is always square. The title gets the same
         // width so it lines up under the image.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.ViewIds.tv_tuijian_tu)).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.id.tv_tuijian_tu)).getLayoutParams();
         layoutParams.height = getImageWidth();
         layoutParams.width = getImageWidth();
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ((TextView) helper.getView(R.ViewIds.tv_title)).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ((TextView) helper.getView(R.id.tv_title)).getLayoutParams();
         layoutParams1.width = getImageWidth();
 
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
-        helper.setText(R.ViewIds.tv_shoucang_num, item.getFollow_num());
-        Glide.with(mContext).load(R.mipmap.icon_shoucang).into((ImageView) helper.getView(R.ViewIds.iv_shoucang));
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_shoucang_num, item.getFollow_num());
+        Glide.with(mContext).load(R.mipmap.icon_shoucang).into((ImageView) helper.getView(R.id.iv_shoucang));
     }
 
     /**

@@ -54,11 +54,11 @@ import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
 @NavigationBarBackgroundColor(a = 255, r = 0, g = 0, b = 0)
 public class CaseFgt extends BaseFgt {
     private int type = 1;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
     private CaseAdapter adapter;
     private List<ShouCangAnliBean.DataBean> mList;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
     private int page = 1;
     private String token;
@@ -73,8 +73,8 @@ public class CaseFgt extends BaseFgt {
         // Paired with unregister in onDestroy. EventBus throws if this instance registers again
         // while it is still registered.
         EventBus.getDefault().register(this);
-        rv = (RecyclerView) findViewById(R.ViewIds.rv);
-        sml = (SmartRefreshLayout) findViewById(R.ViewIds.sml);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        sml = (SmartRefreshLayout) findViewById(R.id.sml);
         mList = new ArrayList<>();
         // The token is read once here, and every request in this fragment sends this value.
         token=(String)application.getUserInfo().get("token");

@@ -22,8 +22,8 @@ public class CaseFgt_ViewBinding implements Unbinder {
   public CaseFgt_ViewBinding(CaseFgt target, View source) {
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
-    target.sml = Utils.findRequiredViewAsType(source, R.ViewIds.sml, "field 'sml'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.sml = Utils.findRequiredViewAsType(source, R.id.sml, "field 'sml'", SmartRefreshLayout.class);
   }
 
   /**

@@ -28,15 +28,15 @@ class DecorateAdapter extends BaseQuickAdapter<MyWenZhangBean.DataBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, MyWenZhangBean.DataBean item) {
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         // tv_num1 shows follow_num and tv_num2 shows view, in that order.
-        helper.setText(R.ViewIds.tv_num1, item.getFollow_num());
-        helper.setText(R.ViewIds.tv_num2, item.getView());
+        helper.setText(R.id.tv_num1, item.getFollow_num());
+        helper.setText(R.id.tv_num2, item.getView());
         // Uses the same corner rounding and disk caching as the case grid covers.
         RequestOptions options = new RequestOptions()
                 .transform(new GlideRoundTransform(mContext, 10))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(item.getCover()).apply(options).into((ImageView) helper.getView(R.ViewIds.iv_class));
+        Glide.with(mContext).load(item.getCover()).apply(options).into((ImageView) helper.getView(R.id.iv_class));
     }
 
 

@@ -53,11 +53,11 @@ import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
 @NavigationBarBackgroundColor(a = 255, r = 0, g = 0, b = 0)
 public class DecorateFgt extends BaseFgt {
     private int type = 1;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
     private DecorateAdapter adapter;
     private List<MyWenZhangBean.DataBean> mList;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
     private int page = 1;
     private String token;
@@ -72,8 +72,8 @@ public class DecorateFgt extends BaseFgt {
         // Paired with unregister in onDestroy. EventBus throws on a second registration of the
         // same live instance.
         EventBus.getDefault().register(this);
-        rv = (RecyclerView) findViewById(R.ViewIds.rv);
-        sml = (SmartRefreshLayout) findViewById(R.ViewIds.sml);
+        rv = (RecyclerView) findViewById(R.id.rv);
+        sml = (SmartRefreshLayout) findViewById(R.id.sml);
         mList = new ArrayList<>();
         token=(String)application.getUserInfo().get("token");
     }

@@ -23,8 +23,8 @@ public class DecorateFgt_ViewBinding implements Unbinder {
   public DecorateFgt_ViewBinding(DecorateFgt target, View source) {
     this.target = target;
 
-    target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
-    target.sml = Utils.findRequiredViewAsType(source, R.ViewIds.sml, "field 'sml'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.sml = Utils.findRequiredViewAsType(source, R.id.sml, "field 'sml'", SmartRefreshLayout.class);
   }
 
   /**

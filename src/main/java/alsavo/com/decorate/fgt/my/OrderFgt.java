@@ -53,9 +53,9 @@ import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
 @DarkNavigationBarTheme(true)
 public class OrderFgt extends BaseFgt {
 
-    @BindView(R.ViewIds.rv_order)
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
-    @BindView(R.ViewIds.sml)
+    @BindView(R.id.sml)
     SmartRefreshLayout sml;
     Unbinder unbinder;
     /**
@@ -79,8 +79,8 @@ public class OrderFgt extends BaseFgt {
     @Override
     public void initViews() {
         orderList = new ArrayList<>();
-        rvOrder = (RecyclerView) findViewById(R.ViewIds.rv_order);
-        sml = (SmartRefreshLayout) findViewById(R.ViewIds.sml);
+        rvOrder = (RecyclerView) findViewById(R.id.rv_order);
+        sml = (SmartRefreshLayout) findViewById(R.id.sml);
 
         Map<String, String> map = application.getUserInfo();
 

@@ -20,8 +20,8 @@ public class OrderFgt_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks this view or it has another type.
-    target.rvOrder = Utils.findRequiredViewAsType(source, R.ViewIds.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.sml = Utils.findRequiredViewAsType(source, R.ViewIds.sml, "field 'sml'", SmartRefreshLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.sml = Utils.findRequiredViewAsType(source, R.id.sml, "field 'sml'", SmartRefreshLayout.class);
   }
 
   @Override

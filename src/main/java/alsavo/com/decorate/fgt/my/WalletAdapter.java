@@ -24,16 +24,16 @@ class WalletAdapter extends BaseQuickAdapter<AccountDetails.DataBean.DetailListB
 
     @Override
     protected void convert(BaseViewHolder helper, AccountDetails.DataBean.DetailListBean item) {
-        helper.setText(R.ViewIds.tv_type_name,item.getTitle());
-        helper.setText(R.ViewIds.tv_time,item.getCreate_time());
+        helper.setText(R.id.tv_type_name,item.getTitle());
+        helper.setText(R.id.tv_time,item.getCreate_time());
 
         //金额含"-"时用黑色显示,否则用主题色显示
         if (item.getMoney().contains("-")){
-            helper.setText(R.ViewIds.tv_jine, String.valueOf(item.getMoney()));
-            helper.setTextColor(R.ViewIds.tv_jine,mContext.getResources().getColor(R.color.text_black3));
+            helper.setText(R.id.tv_jine, String.valueOf(item.getMoney()));
+            helper.setTextColor(R.id.tv_jine,mContext.getResources().getColor(R.color.text_black3));
         }else {
-            helper.setText(R.ViewIds.tv_jine, String.valueOf(item.getMoney()));
-            helper.setTextColor(R.ViewIds.tv_jine,mContext.getResources().getColor(R.color.theme));
+            helper.setText(R.id.tv_jine, String.valueOf(item.getMoney()));
+            helper.setTextColor(R.id.tv_jine,mContext.getResources().getColor(R.color.theme));
         }
     }
 }
