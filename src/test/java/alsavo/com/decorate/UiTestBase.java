@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import alsavo.com.decorate.aty.LoginAty;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -86,6 +87,15 @@ public abstract class UiTestBase {
         waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return launch(intent[0]);
+    }
+
+    /** Signs the seeded user in through the login screen and returns the main screen it opens. */
+    public static MainAty signIn() {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        type(login, R.id.et_phonenumber, "13800000001");
+        type(login, R.id.et_login_password, "123456");
+        click(login, R.id.tv_login);
+        return next(MainAty.class);
     }
 
     /** Waits until a toast with this text shows. */

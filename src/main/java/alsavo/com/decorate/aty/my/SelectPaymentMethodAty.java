@@ -287,7 +287,7 @@ public class SelectPaymentMethodAty extends BaseAty implements IWXAPIEventHandle
                                 OkHttpClient okHttpClient = new OkHttpClient();
                                 //创建一个Request
                                 final Request request = new Request.Builder()
-                                        .url("https://www.shop.example/index.php/Api/GetList/getUnionType")
+                                        .url(HttpRequest.toService("https://www.shop.example/index.php/Api/GetList/getUnionType"))
                                         .build();
                                 //new call
                                 Call call = okHttpClient.newCall(request);
