@@ -1,5 +1,5 @@
 // Part of the stand-in of the app's backend (see StubServer): the member's account.
-// Modules Member, Auth, Sms, Account, Wallet, Bank, Msg, Share and Upgrade.
+// Modules Member, Auth, Sms, Account, Wallet, Bank, Msg, Share and Upgrade, and the agreement page.
 package server;
 
 import com.google.gson.JsonArray;
@@ -231,6 +231,7 @@ class Accounts {
         s.on("Share/shareMember", r -> ok("获取成功", db(s, "share_member")));
         s.on("Share/copyWriting", r -> ok("获取成功", db(s, "copy_writing")));
         s.on("Upgrade/aboutUs", r -> ok("获取成功", db(s, "about")));
+        s.on("GetList/agreement", r -> ok("获取成功", db(s, "agreement")));
     }
 
     private static JsonObject db(StubServer s, String key) {

@@ -103,7 +103,7 @@ public class RegisterAty extends BaseAty {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_next, R.id.tv_acquire_code, R.id.tv_agree, R.id.iv_eye_open})
+    @OnClick({R.id.iv_back, R.id.tv_next, R.id.tv_acquire_code, R.id.tv_agree, R.id.iv_eye_open, R.id.tv_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Checks phone, code, then password, all trimmed, so input of only spaces counts as

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import alsavo.com.decorate.R;
 
 /**
- * Binds RegisterAty's views and wires 5 click targets to onViewClicked().
+ * Binds RegisterAty's views and wires 6 click targets to onViewClicked().
  * unbind() releases them.
  */
 public class RegisterAty_ViewBinding implements Unbinder {
@@ -29,6 +29,8 @@ public class RegisterAty_ViewBinding implements Unbinder {
   private View viewTvAgree;
 
   private View viewIvEyeOpen;
+
+  private View viewTvAgreement;
 
   @UiThread
   public RegisterAty_ViewBinding(RegisterAty target) {
@@ -72,7 +74,15 @@ public class RegisterAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'mTvAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'mTvAgreement' and method 'onViewClicked'");
+    target.mTvAgreement = Utils.castView(view, R.id.tv_agreement, "field 'mTvAgreement'", TextView.class);
+    viewTvAgreement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onViewClicked'");
     target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     viewTvNext = view;
@@ -121,5 +131,7 @@ public class RegisterAty_ViewBinding implements Unbinder {
     viewTvAgree = null;
     viewIvEyeOpen.setOnClickListener(null);
     viewIvEyeOpen = null;
+    viewTvAgreement.setOnClickListener(null);
+    viewTvAgreement = null;
   }
 }
