@@ -48,6 +48,7 @@ import alsavo.com.decorate.aty.my.MyFavoriteAty;
 import alsavo.com.decorate.aty.my.OrderAty;
 import alsavo.com.decorate.aty.my.SettingAty;
 import alsavo.com.decorate.aty.my.ShippingAddressAty;
+import alsavo.com.decorate.aty.my.WalletAty;
 import alsavo.com.decorate.base.BaseFgt;
 import alsavo.com.decorate.bean.my.UserMyBean;
 import alsavo.com.decorate.json.JSONUtils;
@@ -276,6 +277,7 @@ public class MyFgt extends BaseFgt {
                 break;
             /*客户点击钱包*/
             case R.id.ll_qianbao:
+                jump(WalletAty.class, new JumpParameter().put("money", tvWallet.getText().toString()));
                 break;
              case R.id.tv_name://点击进入登录页面
                  // The name works as a login link only while it shows the guest label. This text
