@@ -34,6 +34,11 @@ public class JPushInterface {
         log("deleteTags", sequence);
     }
 
+    public static void cleanTags(Context c, int sequence) {
+        tags.clear();
+        log("cleanTags", sequence);
+    }
+
     /** Test hook: the tags the push service holds for this device now. */
     public static Set<String> getTagsInMemory() {
         return new HashSet<>(tags);

@@ -37,7 +37,9 @@ public class TagAliasOperatorHelper {
                 JPushInterface.setTags(context, sequence, tagAliasBean.tags);
                 break;
             case ACTION_DELETE:
-                JPushInterface.deleteTags(context, sequence, tagAliasBean.tags);
+                // The app deletes with an empty set at sign-out: no tag of the user is to remain.
+                if (tagAliasBean.tags.isEmpty()) JPushInterface.cleanTags(context, sequence);
+                else JPushInterface.deleteTags(context, sequence, tagAliasBean.tags);
                 break;
             default:
                 Log.w("TagAliasOperatorHelper", "unsupported action " + tagAliasBean.action);
