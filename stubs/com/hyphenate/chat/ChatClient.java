@@ -15,6 +15,7 @@ public class ChatClient {
     private static final ChatClient instance = new ChatClient();
 
     private final List<ConnectionListener> connectionListeners = new ArrayList<>();
+    private int listenersAtLastInit;
     private Context context;
     private Options options;
     private String currentUser;
@@ -26,6 +27,9 @@ public class ChatClient {
     public boolean init(Context context, Options options) {
         this.context = context;
         this.options = options;
+        // One JVM may start the app many times (tests): a new init drops the listeners of the runs before.
+        connectionListeners.subList(0, listenersAtLastInit).clear();
+        listenersAtLastInit = connectionListeners.size();
         return true;
     }
 
