@@ -1,5 +1,6 @@
 package alsavo.com.decorate.fgt;
 
+import administrator.example.com.framing.HttpRequest;
 import administrator.example.com.framing.interfaces.DarkNavigationBarTheme;
 import administrator.example.com.framing.interfaces.DarkStatusBarTheme;
 import administrator.example.com.framing.interfaces.Layout;
@@ -99,9 +100,9 @@ public class NoSingleFgt extends BaseFgt {
     public void initDatas() {
         initWeb(webSettings, tvWeb);  //配置
         if(!isNull(m_id)){
-            tvWeb.loadUrl("https://www.decorate.example/index.php/Home/share/games"); //连接
+            tvWeb.loadUrl(HttpRequest.toService("https://www.decorate.example/index.php/Home/share/games")); //连接
         }else {
-            tvWeb.loadUrl("https://www.decorate.example/index.php/Home/share/games"); //连接
+            tvWeb.loadUrl(HttpRequest.toService("https://www.decorate.example/index.php/Home/share/games")); //连接
         }
     }
 
@@ -110,9 +111,9 @@ public class NoSingleFgt extends BaseFgt {
 
         initWeb(webSettings, tvWeb);  //配置
         if(!isNull(m_id)){
-            tvWeb.loadUrl("https://www.decorate.example/index.php/Home/share/games"); //连接
+            tvWeb.loadUrl(HttpRequest.toService("https://www.decorate.example/index.php/Home/share/games")); //连接
         }else {
-            tvWeb.loadUrl("https://www.decorate.example/index.php/Home/share/games"); //连接
+            tvWeb.loadUrl(HttpRequest.toService("https://www.decorate.example/index.php/Home/share/games")); //连接
         }
     }
 
@@ -124,9 +125,9 @@ public class NoSingleFgt extends BaseFgt {
         // in-page state are reset each time.
         initWeb(webSettings, tvWeb);  //配置
         if(!isNull(m_id)){
-            tvWeb.loadUrl("https://www.decorate.example/index.php/Home/share/games"); //连接
+            tvWeb.loadUrl(HttpRequest.toService("https://www.decorate.example/index.php/Home/share/games")); //连接
         }else {
-            tvWeb.loadUrl("https://www.decorate.example/index.php/Home/share/games"); //连接
+            tvWeb.loadUrl(HttpRequest.toService("https://www.decorate.example/index.php/Home/share/games")); //连接
         }
     }
 

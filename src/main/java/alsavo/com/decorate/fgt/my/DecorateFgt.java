@@ -186,6 +186,7 @@ public class DecorateFgt extends BaseFgt {
                 jump(ArticleDetailsAty.class,new JumpParameter()
                                 .put("id",mList.get(position).getBe_follow_mid())
                                 .put("shou","shou")
+                                .put("collect_type",1)
                         );
             }
         });

@@ -1,0 +1,192 @@
+package alsavo.com.decorate;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.jsoup.Jsoup;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import alsavo.com.decorate.aty.LoginAty;
+import alsavo.com.decorate.aty.home.Article1Aty;
+import alsavo.com.decorate.aty.home.ArticleAty;
+import alsavo.com.decorate.aty.home.ArticleDetailsAty;
+import alsavo.com.decorate.aty.my.MyFavoriteAty;
+import alsavo.com.decorate.aty.my.OrderAty;
+import alsavo.com.decorate.fgt.FitmentFgt;
+import alsavo.com.decorate.fgt.MyFgt;
+import alsavo.com.decorate.fgt.NoSingleFgt;
+import alsavo.com.decorate.fgt.my.DecorateFgt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ArticleTest extends UiTestBase {
+
+    @Test
+    public void guideTabShowsCategoriesAndHotArticlesAndOpensThem() {
+        View tab = tab(startMain(), "装修攻略", FitmentFgt.class);
+        RecyclerView cates = rows(tab, R.id.rv_heng, 4);
+        RecyclerView hot = rows(tab, R.id.rv_shu, 4);
+        assertTrue(texts(cates).containsAll(Arrays.asList("装修攻略", "设计灵感", "材料选购", "验收知识")));
+        assertEquals("新房装修流程全解析", rowTitle(hot, 0));
+
+        hot.getChildAt(2).performClick();
+        ArticleDetailsAty detail = next(ArticleDetailsAty.class);
+        waitFor(() -> "小户型客厅的五种布局".equals(text(detail, R.id.tv_title)));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.tv_web)).getLastLoadDataWithBaseURL().data.contains("巧用收纳与灯光"));
+
+        cates.getChildAt(1).performClick();
+        ArticleAty list = next(ArticleAty.class);
+        assertEquals("设计灵感", text(list, R.id.tv_center));
+    }
+
+    @Test
+    public void articleListsByCategoryAndHotListByTitleOpenTheirArticles() {
+        View tab = tab(startMain(), "装修攻略", FitmentFgt.class);
+        rows(tab, R.id.rv_heng, 4).getChildAt(1).performClick();
+        ArticleAty list = next(ArticleAty.class);
+        RecyclerView rv = rows(list.findViewById(android.R.id.content), R.id.rv, 2);
+        assertEquals("小户型客厅的五种布局", rowTitle(rv, 0));
+        assertEquals("新中式风格的配色技巧", rowTitle(rv, 1));
+        rv.getChildAt(1).performClick();
+        ArticleDetailsAty detail = next(ArticleDetailsAty.class);
+        waitFor(() -> "新中式风格的配色技巧".equals(text(detail, R.id.tv_title)));
+
+        tab.findViewById(R.id.rl_chakan).performClick();
+        Article1Aty hot = next(Article1Aty.class);
+        assertEquals("热门推荐", text(hot, R.id.tv_center));
+        RecyclerView hotRows = rows(hot.findViewById(android.R.id.content), R.id.rv, 4);
+        assertEquals("水电验收要看哪几点", rowTitle(hotRows, 3));
+        hotRows.getChildAt(3).performClick();
+        ArticleDetailsAty hotDetail = next(ArticleDetailsAty.class);
+        waitFor(() -> "水电验收要看哪几点".equals(text(hotDetail, R.id.tv_title)));
+    }
+
+    @Test
+    public void likedArticleIsListedUnderMyFavouritesAndCanBeUnliked() {
+        MainAty main = signIn();
+        RecyclerView hot = rows(tab(main, "装修攻略", FitmentFgt.class), R.id.rv_shu, 4);
+        hot.getChildAt(1).performClick();
+        ArticleDetailsAty detail = next(ArticleDetailsAty.class);
+        waitFor(() -> "41".equals(text(detail, R.id.num_1)));
+        assertEquals("点击收藏", text(detail, R.id.tv_not_collect));
+        click(detail, R.id.iv_not_collect);
+        waitForToast("收藏成功");
+        assertEquals("已收藏", text(detail, R.id.tv_not_collect));
+        assertEquals("42", text(detail, R.id.num_1));
+
+        tab(main, "我的", MyFgt.class).findViewById(R.id.ll_shoucang).performClick();
+        MyFavoriteAty favourites = next(MyFavoriteAty.class);
+        clickText(favourites.findViewById(R.id.tl_online_order), "文章");
+        RecyclerView liked = rows(fragment(favourites, DecorateFgt.class).getView(), R.id.rv, 2);
+        assertEquals("装修预算怎么做才不超支", rowTitle(liked, 0));
+        liked.getChildAt(0).performClick();
+        ArticleDetailsAty again = next(ArticleDetailsAty.class);
+        waitFor(() -> "42".equals(text(again, R.id.num_1)));
+        assertEquals("已收藏", text(again, R.id.tv_not_collect));
+        click(again, R.id.iv_star);
+        waitForToast("已取消收藏");
+        assertEquals("点击收藏", text(again, R.id.tv_not_collect));
+        assertEquals("41", text(again, R.id.num_1));
+    }
+
+    @Test
+    public void signedOutLikeAsksForLoginAndListPagingEnds() {
+        View tab = tab(startMain(), "装修攻略", FitmentFgt.class);
+        rows(tab, R.id.rv_shu, 4).getChildAt(0).performClick();
+        ArticleDetailsAty detail = next(ArticleDetailsAty.class);
+        waitFor(() -> "新房装修流程全解析".equals(text(detail, R.id.tv_title)));
+        click(detail, R.id.iv_not_collect);
+        next(LoginAty.class);
+
+        rows(tab, R.id.rv_heng, 4).getChildAt(0).performClick();
+        ArticleAty list = next(ArticleAty.class);
+        rows(list.findViewById(android.R.id.content), R.id.rv, 2);
+        ((SmartRefreshLayout) list.findViewById(R.id.sml)).autoLoadMore();
+        waitForToast("没有更多数据了");
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareTabLoadsTheServersPageAndItsSharesLinkOpensTheOrders() throws Exception {
+        View tab = tab(startMain(), "免单", NoSingleFgt.class);
+        WebView web = tab.findViewById(R.id.tv_web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.address() + "/index.php/Home/share/games", url);
+        String link = Jsoup.connect(url).get().select("a[href*=shares]").first().absUrl("href");
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        next(OrderAty.class);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.address() + "/index.php/Home/share/rule"));
+        assertEquals(server.address() + "/index.php/Home/share/rule", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static MainAty startMain() {
+        launchApp();
+        return next(MainAty.class);
+    }
+
+    /** Selects the main screen's tab by its title and returns the view of the fragment it shows. */
+    private static View tab(MainAty main, String title, Class<? extends Fragment> fragment) {
+        clickText(main.findViewById(R.id.tab_main), title);
+        Fragment shown = fragment(main, fragment);
+        assertTrue(shown.isVisible());
+        return shown.getView();
+    }
+
+    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Waits until the list under root shows this many rows, laid out. */
+    private static RecyclerView rows(View root, int id, int count) {
+        RecyclerView rv = root.findViewById(id);
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.getChildCount() == count && rv.getAdapter().getItemCount() == count;
+        });
+        return rv;
+    }
+
+    private static String rowTitle(RecyclerView rv, int row) {
+        return ((TextView) rv.getChildAt(row).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
