@@ -221,6 +221,15 @@ class Accounts {
                 return v;
             }));
         });
+        // The member's invite code and the invite rules.
+        s.on("Share/shareCode", r -> {
+            JsonObject m = r.member();
+            if (m == null) return expired();
+            JsonObject d = new JsonObject();
+            d.addProperty("code", String.format("JZ%06d", num(s(m, "m_id")).intValue()));
+            d.addProperty("rule", s(s.db, "invite_rule"));
+            return ok("获取成功", d);
+        });
         s.on("Share/shareOrder", r -> {
             JsonObject m = r.member();
             if (m == null) return expired();

@@ -168,6 +168,13 @@ class Shops {
             if (!s.remove("follows", o -> s(o, "m_id").equals(mid) && s(o, "shop_id").equals(r.p("id")))) return fail("您还未关注");
             return ok("已取消关注", new JsonObject());
         });
+        // Unfollows every shop of that part.
+        s.on("shop/delAllConcern", r -> {
+            String mid = r.mid();
+            if (mid.isEmpty()) return expired();
+            s.remove("follows", o -> s(o, "m_id").equals(mid) && s(s.find("shops", "id", s(o, "shop_id")), "part").equals(r.p("part")));
+            return ok("已清空", new JsonObject());
+        });
         s.on("shop/collectWork", r -> {
             String mid = r.mid();
             if (mid.isEmpty()) return expired();

@@ -184,8 +184,13 @@ public class ForemanFgt extends BaseFgt {
         street = Preferences.getInstance().getString(me, "district", "district");
         city =  Preferences.getInstance().getString(me, "city", "city");
         Log.e("====", Preferences.getInstance().getString(me, "city", "city"));
-        // Runs on every resume for every type, in addition to the request made from initDatas.
-        initHttp();
+        // Reloads the list of this fragment's type on every resume, in addition to the request
+        // made from initDatas.
+        if (type.equals("3") || type.equals("4")) {
+            initGuanZhuHttp(type.equals("3") ? "1" : "2");
+        } else {
+            initHttp();
+        }
     }
 
     // 我的关注

@@ -177,9 +177,13 @@ public class SupervisorFgt extends BaseFgt {
         a2 = Preferences.getInstance().getString(me, "aa2", "aa2");
         street = Preferences.getInstance().getString(me, "district", "district");
         city = Preferences.getInstance().getString(me, "city", "city");
-        // This reloads the recommended list on every resume, whatever the type. page keeps its
-        // current value.
-        initHttp();
+        // This reloads the list of this fragment's type on every resume. page keeps its current
+        // value.
+        if (type.equals("1")) {
+            initHttp();
+        } else {
+            initGuanZhuHttp();
+        }
         Log.e("====111", Preferences.getInstance().getString(me, "city", "city"));
     }
 
