@@ -20,6 +20,9 @@ public class Platform {
     public static final int ACTION_SHARE = 9;
     public static final int SHARE_WEBPAGE = 4;
 
+    /** Test hook: what was shared last, on any platform. */
+    public static ShareParams lastShare;
+
     private final String name;
     private final String clientPackage;
     private final PlatformDb db = new PlatformDb();
@@ -94,6 +97,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        lastShare = params;
         final PlatformActionListener l = listener;
         final boolean installed = isClientValid();
         post(new Runnable() {
@@ -117,6 +121,14 @@ public class Platform {
         private String title, text, url, titleUrl;
         private Bitmap imageData;
         private int shareType;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
 
         public void setTitle(String title) {
             this.title = title;
