@@ -25,4 +25,16 @@ public class EMConversation {
     public EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
+
+    public List<EMMessage> getAllMessages() {
+        return messages;
+    }
+
+    /** The last message the peer sent, or null. */
+    public EMMessage getLatestMessageFromOthers() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            if (messages.get(i).direct() == EMMessage.Direct.RECEIVE) return messages.get(i);
+        }
+        return null;
+    }
 }

@@ -148,15 +148,8 @@ public class MessageAty extends BaseAty {
                 bundle.putInt("chatType", 1);
 
                 intent.putExtras(bundle);
-                EMMessage lastMessage = conversation.getLastMessage();
-                if (lastMessage.direct() == EMMessage.Direct.RECEIVE) {
-                    try {
-                        intent.putExtra("userHeadPic", lastMessage.getStringAttribute("userHeadPic"));
-                        intent.putExtra("userNickName", lastMessage.getStringAttribute("userNickName"));
-                    } catch (HyphenateException e) {
-                        e.printStackTrace();
-                    }
-                } else {
+                EMMessage lastMessage = conversation.getLatestMessageFromOthers();
+                if (lastMessage != null) {
                     try {
                         intent.putExtra("userHeadPic", lastMessage.getStringAttribute("userHeadPic"));
                         intent.putExtra("userNickName", lastMessage.getStringAttribute("userNickName"));
