@@ -45,6 +45,10 @@ class Shops {
         });
         s.on("GetList/groomList", r -> ok("获取成功", page(s.where("lands", o -> s(o, "shop_id").equals(r.p("id"))), r,
                 o -> copy(o, "id", "shop_id", "land_name", "house", "finish_pic"))));
+        s.on("GetList/getOneLand", r -> {
+            JsonObject land = s.find("lands", "id", r.p("id"));
+            return land == null ? fail("工地不存在") : ok("获取成功", copy(land, "id", "shop_id", "land_name", "house", "finish_pic", "pic"));
+        });
         s.on("GetList/getMemberCollect", r -> {
             String mid = r.mid();
             if (mid.isEmpty()) return expired();
