@@ -8,6 +8,7 @@ import administrator.example.com.framing.interfaces.NavigationBarBackgroundColor
 import administrator.example.com.framing.listener.ResponseListener;
 import administrator.example.com.framing.util.JumpParameter;
 import administrator.example.com.framing.util.Parameter;
+import administrator.example.com.framing.util.Preferences;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -155,7 +156,9 @@ public class MasterRecommendAty extends BaseAty {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                jump(FactoryDetailsAty.class, new JumpParameter().put("part", type).put("id", mList.get(position).getId()));
+                jump(FactoryDetailsAty.class, new JumpParameter().put("part", type).put("id", mList.get(position).getId())
+                        .put("lon", Preferences.getInstance().getString(me, "aa1", "aa1")).put("lan", Preferences.getInstance().getString(me, "aa2", "aa2"))
+                        .put("str", Preferences.getInstance().getString(me, "district", "district")));
             }
         });
     }

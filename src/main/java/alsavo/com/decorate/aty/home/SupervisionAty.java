@@ -196,7 +196,8 @@ public class SupervisionAty extends BaseAty {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the details screen with part "3", the same part value the list request
                 // sends.
-                jump(FactoryDetailsAty.class, new JumpParameter().put("part", "3").put("id", mList.get(position).getId()));
+                jump(FactoryDetailsAty.class, new JumpParameter().put("part", "3").put("id", mList.get(position).getId())
+                        .put("lon", String.valueOf(lon)).put("lan", String.valueOf(latitude)).put("str", juti));
 
             }
         });
