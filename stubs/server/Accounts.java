@@ -174,6 +174,27 @@ class Accounts {
                 return v;
             }));
         });
+        s.on("Bank/bankClassfy", r -> ok("获取成功", StubServer.all(s.where("banks", o -> true), o -> {
+            JsonObject v = copy(o, "name", "logo");
+            v.addProperty("id", s(o, "bank_id"));
+            return v;
+        })));
+        s.on("Bank/bindBank", r -> {
+            JsonObject m = r.member();
+            if (m == null) return expired();
+            String num = r.p("bank_num").replace(" ", "");
+            if (r.p("realname").trim().isEmpty()) return fail("请输入持卡人姓名");
+            if (!num.matches("\\d{12,19}")) return fail("请输入正确的银行卡号");
+            if (s.find("banks", "bank_id", r.p("bank_id")) == null) return fail("请选择银行");
+            JsonObject card = new JsonObject();
+            card.addProperty("id", s.nextId("bank_cards", "id"));
+            card.addProperty("m_id", s(m, "m_id"));
+            card.addProperty("bank_id", r.p("bank_id"));
+            card.addProperty("realname", r.p("realname").trim());
+            card.addProperty("bank_num", "**** **** **** " + num.substring(num.length() - 4));
+            s.t("bank_cards").add(card);
+            return ok("绑定成功", new JsonObject());
+        });
 
         s.on("Msg/msgStatus", r -> {
             JsonObject m = r.member();
