@@ -1,5 +1,5 @@
 // Part of the stand-in of the app's backend (see StubServer): shops, cases, articles and what the
-// member keeps of them. Modules GetList (shop, case, site, collection, history and follow lists),
+// member keeps of them. Modules GetList (shop, case, site, collection, history and follow lists; home ads and news),
 // shop, coupon, Search and article.
 package server;
 
@@ -112,6 +112,10 @@ class Shops {
             return ok("获取成功", page(rows, r, o -> shopRow(o, r)));
         });
 
+        // The home page: its banner of ads (each opens its shop) and its news tickers.
+        s.on("GetList/advertList", r -> ok("获取成功", StubServer.all(s.where("adverts", o -> true), o -> copy(o, "id", "pic", "title", "shop_id", "part"))));
+        s.on("GetList/news", r -> ok("获取成功", StubServer.all(s.where("news", o -> true), o -> copy(o, "id", "title"))));
+
         s.on("shop/getOneShops", r -> {
             JsonObject shop = s.find("shops", "id", r.p("id"));
             if (shop == null) return fail("店铺不存在");
@@ -153,6 +157,13 @@ class Shops {
         s.on("shop/grooms", r -> ok("获取成功", page(shops(s, r, o -> s(o, "part").equals(r.p("part"))), r, o -> shopRow(o, r))));
         s.on("shop/groomShos", r -> ok("获取成功", page(shops(s, r, o -> s(o, "part").equals(r.p("part"))
                 && s(o, "recommended").equals("1")), r, o -> shopRow(o, r))));
+        // The home page's recommended decoration units (formen) and designers of the city.
+        s.on("shop/recommendation", r -> {
+            JsonObject d = new JsonObject();
+            d.add("formen", StubServer.all(shops(s, r, o -> s(o, "part").equals("1") && s(o, "recommended").equals("1")), o -> shopRow(o, r)));
+            d.add("designer", StubServer.all(shops(s, r, o -> s(o, "part").equals("2") && s(o, "recommended").equals("1")), o -> shopRow(o, r)));
+            return ok("获取成功", d);
+        });
         s.on("shop/concern", r -> {
             String mid = r.mid();
             if (mid.isEmpty()) return expired();
