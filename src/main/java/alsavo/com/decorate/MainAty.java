@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import alsavo.com.decorate.base.BaseAty;
 import alsavo.com.decorate.base.BaseFgt;
 import alsavo.com.decorate.fgt.FitmentFgt;
+import alsavo.com.decorate.fgt.HomeFgt;
 import alsavo.com.decorate.fgt.MyFgt;
 import alsavo.com.decorate.fgt.NoSingleFgt;
 import alsavo.com.decorate.tools.TabEntity;
@@ -30,7 +31,7 @@ import alsavo.com.decorate.tools.TabEntity;
 @NavigationBarBackgroundColor(a = 255, b = 255, g = 255, r = 255)
 public class MainAty extends BaseAty {
 
-    private String[] titles = {"装修攻略", "免单", "我的"};
+    private String[] titles = {"首页", "装修攻略", "免单", "我的"};
     private BaseFgt[] fragments;
     private CommonTabLayout tabMain;
 
@@ -42,7 +43,7 @@ public class MainAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        fragments = new BaseFgt[]{FitmentFgt.newInstance(), NoSingleFgt.newInstance(), MyFgt.newInstance()};
+        fragments = new BaseFgt[]{HomeFgt.newInstance(), FitmentFgt.newInstance(), NoSingleFgt.newInstance(), MyFgt.newInstance()};
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : titles) {
             tabs.add(new TabEntity(title, 0, 0));
