@@ -135,7 +135,7 @@ public class ArticleDetailsAty extends BaseAty {
             collect_type = parameter.getInt("collect_type");
             WaitDialog.show(me," ");
 
-            if (parameter.getString("shou").equals("shou")){
+            if ("shou".equals(parameter.getString("shou"))){
                 initHttp2();
             }else {
                 initHttp();

@@ -202,8 +202,8 @@ public class SearchResultAty extends BaseAty {
             recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // This tab passes part "1" to FactoryDetailsAty. The other two tabs both pass
-                    // "3".
+                    // This tab passes part "1" to FactoryDetailsAty, the designer tab "2" and the
+                    // supervisor tab "3".
                     jump(FactoryDetailsAty.class, new JumpParameter().put("part", "1").put("lon", longitude).put("lan", latitude).put("str", street).put("id", mRecordList.get(position).getId()));
                 }
             });
@@ -221,7 +221,7 @@ public class SearchResultAty extends BaseAty {
             recordAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    jump(FactoryDetailsAty.class, new JumpParameter().put("part", "3").put("lon", longitude).put("lan", latitude).put("str", street).put("id", mRecordList.get(position).getId()));
+                    jump(FactoryDetailsAty.class, new JumpParameter().put("part", "2").put("lon", longitude).put("lan", latitude).put("str", street).put("id", mRecordList.get(position).getId()));
                 }
             });
         }
