@@ -126,16 +126,25 @@ public abstract class BaseAty extends FragmentActivity {
     }
 
     /**
-     * Also hands the response to the caller's listener, unless the caller is closing too.
+     * Also hands the response to the caller's listener (on the main thread), unless the caller is
+     * closing too.
      */
     @Override
     public void finish() {
         int id = getIntent().getIntExtra(JUMP_ID, 0);
         jumpParameters.remove(id);
-        OnResponseListener listener = responseListeners.remove(id);
+        final OnResponseListener listener = responseListeners.remove(id);
         Activity caller = callers.remove(id);
         super.finish();
-        if (listener != null && !caller.isFinishing()) listener.OnResponse(response);
+        if (listener != null && !caller.isFinishing()) {
+            final JumpParameter answer = response;
+            caller.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.OnResponse(answer);
+                }
+            });
+        }
     }
 
     @Override

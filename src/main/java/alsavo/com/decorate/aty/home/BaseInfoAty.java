@@ -116,16 +116,14 @@ public class BaseInfoAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // Whenever a parameter is passed, "kan" and "qian" must also be set, because equals is
-        // called on them directly.
         if (parameter != null) {
             contract_id = parameter.getString("contract_id");
             String kan = parameter.getString("kan");
             // "kan" hides the submit button and "qian" hides the owner block. Only these exact
             // values do so.
-            if (kan.equals("kan")) submit.setVisibility(View.GONE);
+            if ("kan".equals(kan)) submit.setVisibility(View.GONE);
             String qian = parameter.getString("qian");
-            if (qian.equals("qian")) llYezhuInfo.setVisibility(View.GONE);
+            if ("qian".equals(qian)) llYezhuInfo.setVisibility(View.GONE);
 
         }
         // Every response path dismisses this dialog, including the early returns.

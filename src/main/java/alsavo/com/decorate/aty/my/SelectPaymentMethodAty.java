@@ -363,9 +363,7 @@ public class SelectPaymentMethodAty extends BaseAty implements IWXAPIEventHandle
                             }
                             if (stringStringMap.get("code").equals("1")) {
                                 toast("支付成功");
-                                // This path returns "chenggong" = "1", while Alipay and WeChat
-                                // return "success" = "success". The caller has to check both keys.
-                                setResponse(new JumpParameter().put("chenggong", "1"));
+                                setResponse(new JumpParameter().put("success", "success"));
                                 finish();
                             } else {
                                 Log.e("error", stringStringMap.get("code") + stringStringMap.get("message"));

@@ -1,0 +1,373 @@
+package alsavo.com.decorate;
+
+import administrator.example.com.framing.util.JumpParameter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cc.shinichi.library.view.ImagePreviewActivity;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.GsonBuilder;
+import com.unionpay.UPPayAssistEx;
+import com.yancy.imageselector.ImageSelectorActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import alsavo.com.decorate.aty.LoginAty;
+import alsavo.com.decorate.aty.RecordChangeAty;
+import alsavo.com.decorate.aty.ShareAty;
+import alsavo.com.decorate.aty.home.BaseInfoAty;
+import alsavo.com.decorate.aty.home.EvaluateAty;
+import alsavo.com.decorate.aty.home.PlaceOrderAty;
+import alsavo.com.decorate.aty.my.CancealBookingResultAty;
+import alsavo.com.decorate.aty.my.EvaluateSubmitAty;
+import alsavo.com.decorate.aty.my.InformationSubmitAty;
+import alsavo.com.decorate.aty.my.OrderAty;
+import alsavo.com.decorate.aty.my.OrderDetailsAty;
+import alsavo.com.decorate.aty.my.ReturnGoodsAty;
+import alsavo.com.decorate.aty.my.SelectPaymentMethodAty;
+import alsavo.com.decorate.aty.my.SelectReturngoodsResultAty;
+import alsavo.com.decorate.aty.my.ShippingAddressAty;
+import alsavo.com.decorate.aty.my.SignUpAty;
+import alsavo.com.decorate.aty.my.WithdrawSuccessAty;
+import alsavo.com.decorate.bean.main.GetOneShopBean;
+import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderTest extends UiTestBase {
+
+    private MainAty main;
+
+    @Before
+    public void signInFirst() {
+        main = signIn();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.paid = false;
+        UPPayAssistEx.paid = false;
+    }
+
+    @Test
+    public void orderingFromADesignerCreatesAnOrderThatStaysUnpaidWhenAlipayFails() throws Exception {
+        main.jump(PlaceOrderAty.class, new JumpParameter().put("getOneShopBean", shop("4")));
+        PlaceOrderAty place = next(PlaceOrderAty.class);
+        assertTrue(texts(place.getWindow().getDecorView()).contains("李想设计"));
+        click(place, R.id.btn_jia);
+        click(place, R.id.tv_xiadan);
+        InformationSubmitAty submit = next(InformationSubmitAty.class);
+        waitFor(() -> text(submit, R.id.tv_phone).equals("138****0001"));
+        assertEquals("240.0", text(submit, R.id.tv_money_num));
+        click(submit, R.id.tv_commit);
+        SelectPaymentMethodAty pay = next(SelectPaymentMethodAty.class);
+        click(pay, R.id.tv_zhi);
+        waitForToast("支付失败");
+        assertEquals(3, rows(orders(), 2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bookingADecorationCompanyWithAPickedAddress() throws Exception {
+        main.jump(InformationSubmitAty.class, new JumpParameter().put("getOneShopBean", shop("1")));
+        InformationSubmitAty submit = next(InformationSubmitAty.class);
+        waitFor(() -> text(submit, R.id.tv_name).equals("天津美家装饰"));
+        click(submit, R.id.rl_address);
+        ShippingAddressAty addresses = next(ShippingAddressAty.class);
+        RecyclerView rv = addresses.findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 2);
+        rv.getChildAt(1).performClick();
+        waitFor(() -> text(submit, R.id.tv_all_address).contains("建国路88号"));
+        click(submit, R.id.tv_add_bottom);
+        assertEquals("预约成功", text(next(WithdrawSuccessAty.class), R.id.tv_center));
+        OrderDetailsAty detail = detail(1, 0);
+        assertTrue(text(detail, R.id.tv_address).contains("建国路88号"));
+        assertEquals("取消预约", text(detail, R.id.tv_one));
+    }
+
+    @Test
+    public void wechatAndUnionPayAnswerUnpaid() {
+        OrderDetailsAty detail = detail(2, 0);
+        click(detail, R.id.tv_one);
+        SelectPaymentMethodAty pay = next(SelectPaymentMethodAty.class);
+        click(pay, R.id.rl_wx);
+        click(pay, R.id.tv_zhi);
+        waitForToast("请安装微信");
+        installWechat();
+        click(pay, R.id.tv_zhi);
+        waitFor(pay::isFinishing);
+        click(detail, R.id.tv_one);
+        SelectPaymentMethodAty unionPay = next(SelectPaymentMethodAty.class);
+        click(unionPay, R.id.rl_yinlian);
+        click(unionPay, R.id.tv_zhi);
+        waitForToast(" 支付失败！ ");
+        assertEquals(2, rows(orders(), 2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void paymentsThatGoThroughMoveOrdersToAwaitingWork() {
+        UPPayAssistEx.paid = true;
+        OrderDetailsAty detail = detail(2, 0);
+        click(detail, R.id.tv_one);
+        SelectPaymentMethodAty pay = next(SelectPaymentMethodAty.class);
+        click(pay, R.id.rl_yinlian);
+        click(pay, R.id.tv_zhi);
+        waitForToast("支付成功");
+        PayTask.paid = true;
+        OrderDetailsAty next = detail(2, 0);
+        click(next, R.id.tv_one);
+        click(next(SelectPaymentMethodAty.class), R.id.tv_zhi);
+        waitFor(() -> text(next, R.id.tv_status).equals("待施工"));
+        assertEquals(3, rows(orders(), 3).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myOrdersShowEachStatusWithItsButtonsAndAgreeingToStartWork() {
+        OrderAty orders = orders();
+        List<String> all = texts(rows(orders, 0));
+        assertTrue(all.toString(), all.contains("已失效") && all.contains("退款") && all.contains("待评价"));
+        RecyclerView rv = rows(orders, 4);
+        assertEquals("油漆阶段申请验收", text(rv.getChildAt(0), R.id.tv_one));
+        assertEquals("同意施工", text(rv.getChildAt(1), R.id.tv_one));
+        rv.getChildAt(1).performClick();
+        OrderDetailsAty detail = next(OrderDetailsAty.class);
+        waitFor(() -> text(detail, R.id.tv_one).equals("同意施工"));
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_status)).getAdapter().getItemCount());
+        click(detail, R.id.tv_one);
+        confirm();
+        waitForToast("已同意施工");
+        waitFor(() -> text(detail, R.id.tv_one).equals("施工中"));
+    }
+
+    @Test
+    public void readingAContractFromTheListAndSigningOneFromTheDetail() {
+        RecyclerView rv = rows(orders(), 4);
+        rv.getChildAt(1).findViewById(R.id.tv_two).performClick();
+        BaseInfoAty contract = next(BaseInfoAty.class);
+        waitFor(() -> text(contract, R.id.tv_y_money).equals("92000.00"));
+        assertEquals(View.GONE, contract.findViewById(R.id.submit).getVisibility());
+
+        OrderDetailsAty detail = detail(1, 0);
+        assertEquals("去签约", text(detail, R.id.tv_one));
+        click(detail, R.id.tv_one);
+        BaseInfoAty toSign = next(BaseInfoAty.class);
+        waitFor(() -> text(toSign, R.id.tv_y_money).equals("52000.00"));
+        click(toSign, R.id.submit);
+        SignUpAty sign = next(SignUpAty.class);
+        waitFor(() -> text(sign, R.id.et_phone).equals("13800000001"));
+        click(sign, R.id.submit);
+        waitForToast("签约成功");
+        assertEquals(3, rows(orders(), 2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancellingABookingWithAReason() {
+        OrderDetailsAty detail = detail(1, 1);
+        click(detail, R.id.tv_one);
+        CancealBookingResultAty cancel = next(CancealBookingResultAty.class);
+        click(cancel, R.id.tv_submit);
+        waitForToast("请选择取消原因");
+        RecyclerView reasons = cancel.findViewById(R.id.rv);
+        waitFor(() -> reasons.getChildCount() == 4);
+        reasons.getChildAt(0).performClick();
+        click(cancel, R.id.tv_submit);
+        waitForToast("取消成功");
+        waitFor(() -> text(detail, R.id.tv_status).equals("已失效"));
+    }
+
+    @Test
+    public void deletingAVoidOrderFromTheList() {
+        OrderAty orders = orders();
+        RecyclerView rv = rows(orders, 0);
+        assertEquals("已失效", text(rv.getChildAt(0), R.id.tv_zhuangtai));
+        rv.getChildAt(0).findViewById(R.id.tv_one).performClick();
+        confirm();
+        waitForToast("删除成功");
+        waitFor(() -> text(rv.getChildAt(0), R.id.tv_zhuangtai).equals("退款"));
+    }
+
+    @Test
+    public void acceptingTheLastStageThenConfirmingCompletionAndTheChangeLog() {
+        OrderDetailsAty detail = detail(4, 0);
+        click(detail, R.id.tv_jine_bian);
+        RecordChangeAty log = next(RecordChangeAty.class);
+        waitFor(() -> texts(log.findViewById(R.id.rv)).contains("泥木阶段"));
+        RecyclerView stages = detail.findViewById(R.id.rv_status);
+        stages.getChildAt(2).performClick();
+        next(ImagePreviewActivity.class);
+        click(detail, R.id.tv_one);
+        confirm();
+        waitForToast("验收成功");
+        waitFor(() -> text(detail, R.id.tv_one).equals("确认竣工"));
+        click(detail, R.id.tv_one);
+        confirm();
+        waitForToast("已确认竣工");
+        waitFor(() -> text(detail, R.id.tv_status).equals("待评价"));
+    }
+
+    @Test
+    public void refundingACompletedSupervisionAndCancellingTheRefund() {
+        OrderDetailsAty detail = detail(5, 0);
+        assertEquals("退款", text(detail, R.id.tv_three));
+        click(detail, R.id.tv_three);
+        ReturnGoodsAty refund = next(ReturnGoodsAty.class);
+        waitFor(() -> text(refund, R.id.tv_more_jine).equals("最多800.00元"));
+        type(refund, R.id.et_tui_jine, "900");
+        click(refund, R.id.tv_submit);
+        waitForToast("请填写正确的退款金额");
+        type(refund, R.id.et_tui_jine, "300");
+        click(refund, R.id.tv_submit);
+        waitForToast("请选择退款原因");
+        click(refund, R.id.rl_tuikuan);
+        SelectReturngoodsResultAty reasons = next(SelectReturngoodsResultAty.class);
+        ((RecyclerView) reasons.findViewById(R.id.rv)).getChildAt(1).performClick();
+        assertEquals("双方协商一致", text(refund, R.id.tv_tuikuan_resu));
+        click(refund, R.id.tv_submit);
+        waitForToast("退款申请已提交");
+        RecyclerView rv = rows(orders(), 8);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.getChildAt(0).findViewById(R.id.tv_one).performClick();
+        waitForToast("已取消退款");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void reviewingAFinishedOrderWithAPictureShowsAmongTheShopsReviews() throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), "/ImageSelector/Pictures");
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "room.jpg"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rows(orders(), 6).getChildAt(0).findViewById(R.id.tv_one).performClick();
+        EvaluateSubmitAty review = next(EvaluateSubmitAty.class);
+        ((RecyclerView) review.findViewById(R.id.rv)).getChildAt(0).performClick();
+        ImageSelectorActivity picker = next(ImageSelectorActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(review).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(2, ((RecyclerView) review.findViewById(R.id.rv)).getAdapter().getItemCount());
+        type(review, R.id.et_info, "方案细致，沟通顺畅");
+        click(review, R.id.iv_submit);
+        waitForToast("评价成功");
+        main.jump(EvaluateAty.class, new JumpParameter().put("shop_id", "5"));
+        EvaluateAty reviews = next(EvaluateAty.class);
+        waitFor(() -> texts(reviews.findViewById(R.id.rv)).contains("方案细致，沟通顺畅"));
+    }
+
+    @Test
+    public void sharingAFinishedOrderToMoments() {
+        OrderDetailsAty detail = detail(7, 0);
+        click(detail, R.id.iv_share);
+        ShareAty share = next(ShareAty.class);
+        assertEquals(View.GONE, share.findViewById(R.id.image_wx).getVisibility());
+        click(share, R.id.image_py);
+        waitForToast("请安装微信");
+        installWechat();
+        click(share, R.id.image_py);
+        assertTrue(share.isFinishing());
+        waitFor(() -> ShadowLog.getLogsForTag("zdlaa").stream().anyMatch(l -> l.msg.contains("分享成功")));
+        assertEquals("删除评论", text(detail, R.id.tv_two));
+        click(detail, R.id.tv_two);
+        confirm();
+        waitForToast("删除成功");
+        waitFor(() -> detail.findViewById(R.id.tv_two).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anOrderNeedsAnAddress() throws Exception {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        type(login, R.id.et_phonenumber, "13800000003");
+        type(login, R.id.et_login_password, "123456");
+        click(login, R.id.tv_login);
+        next(MainAty.class).jump(InformationSubmitAty.class, new JumpParameter().put("getOneShopBean", shop("4")).put("shu", "1"));
+        InformationSubmitAty submit = next(InformationSubmitAty.class);
+        waitFor(() -> submit.findViewById(R.id.ll_no_address).getVisibility() == View.VISIBLE);
+        click(submit, R.id.tv_commit);
+        waitForToast("请选择地址");
+    }
+
+    private static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The shop as its page loads it (shop/getOneShops). */
+    private GetOneShopBean shop(String id) throws Exception {
+        Request request = new Request.Builder().url(server.address() + "/index.php/Api/shop/getOneShops")
+                .post(new FormBody.Builder().add("id", id).add("token", "token-13800000001").build()).build();
+        String json = new OkHttpClient().newCall(request).execute().body().string();
+        return new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory()).create().fromJson(json, GetOneShopBean.class);
+    }
+
+    /** Opens the order list as the My tab does. */
+    private OrderAty orders() {
+        main.jump(OrderAty.class);
+        return next(OrderAty.class);
+    }
+
+    /** Opens the order in row of the tab's list and waits for its detail. */
+    private OrderDetailsAty detail(int tab, int row) {
+        rows(orders(), tab).getChildAt(row).performClick();
+        OrderDetailsAty detail = next(OrderDetailsAty.class);
+        waitFor(() -> text(detail, R.id.tv_yuyue_num).startsWith("订单编号:"));
+        return detail;
+    }
+
+    /** Taps the tab and returns its list once loaded. */
+    private static RecyclerView rows(OrderAty orders, int tab) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.tl_online_order)).getChildAt(0);
+        strip.getChildAt(tab).performClick();
+        ViewPager pager = orders.findViewById(R.id.vp_online_order);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.rv_order)).getAdapter() != null);
+        RecyclerView rv = page.getView().findViewById(R.id.rv_order);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString().trim();
+    }
+}
