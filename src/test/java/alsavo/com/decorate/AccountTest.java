@@ -346,9 +346,6 @@ public class AccountTest extends UiTestBase {
 
     // ---- helpers ----
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private Map<String, String> userInfo() {
         return ((MyApplication) app).getUserInfo();
@@ -378,7 +375,7 @@ public class AccountTest extends UiTestBase {
 
     private static void openMyTab(Activity main) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
-        waitFor(() -> main.findViewById(R.id.tv_name) != null);
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> shown(main.getWindow().getDecorView(), R.id.tv_name) != null);
     }
 }

@@ -186,7 +186,4 @@ public class ArticleTest extends UiTestBase {
         return ((TextView) rv.getChildAt(row).findViewById(R.id.tv_title)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

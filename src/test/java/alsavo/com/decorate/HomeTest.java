@@ -105,9 +105,6 @@ public class HomeTest extends UiTestBase {
         tap(picker, R.id.rv_city, area);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeShowsTheCitysAdsNewsAndRecommendationsAndOpensEachShop() {

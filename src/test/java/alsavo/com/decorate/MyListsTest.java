@@ -183,7 +183,7 @@ public class MyListsTest extends UiTestBase {
         MainAty main = openMyTab();
         click(main, R.id.ll_shoucang);
         MyFavoriteAty favourites = next(MyFavoriteAty.class);
-        waitFor(() -> rows(pageList(favourites, 0)).size() == 1 && rows(pageList(favourites, 1)).size() == 1);
+        settle();
         assertTrue(rows(pageList(favourites, 0)).get(0).contains("南开区三室两厅现代简约"));
         assertTrue(rows(pageList(favourites, 1)).get(0).contains("新房装修流程全解析"));
 
@@ -284,7 +284,7 @@ public class MyListsTest extends UiTestBase {
         click(invite, R.id.tv_link_friend);
         ShareAty share = next(ShareAty.class);
         assertEquals(View.VISIBLE, share.findViewById(R.id.image_qq).getVisibility());
-        waitFor(() -> true);
+        settle();
         click(share, R.id.image_wx);
         waitFor(() -> Platform.lastShare != null);
         assertEquals("邀请你一起来装修", Platform.lastShare.getTitle());

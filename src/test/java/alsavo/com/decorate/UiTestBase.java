@@ -18,11 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import alsavo.com.decorate.aty.LoginAty;
+import alsavo.com.decorate.json.ApiTool2;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -64,12 +68,37 @@ public abstract class UiTestBase {
         }
     }
 
-    /** Starts the activity the way Android would for this intent. */
+    /** Waits until no request of the app is on its way and the main looper has run what the answers posted. */
+    public static void settle() {
+        do {
+            waitFor(() -> inFlight() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (inFlight() > 0);
+    }
+
+    private static int inFlight() {
+        int calls = 0;
+        for (Class<?> cls : new Class<?>[]{HttpRequest.class, ApiTool2.class}) {
+            try {
+                Field field = cls.getDeclaredField("client");
+                field.setAccessible(true);
+                Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+                calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return calls;
+    }
+
+    /** Starts the activity the way Android would for this intent, and lets its first requests come back. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -104,10 +133,29 @@ public abstract class UiTestBase {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        View view = shown(activity.getWindow().getDecorView(), id);
         assertNotNull(view);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** The text of the shown TextView with this id, without surrounding spaces. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) shown(activity.getWindow().getDecorView(), id)).getText().toString().trim();
+    }
+
+    /** The view with this id that is shown: the views of hidden tabs are passed over. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return (T) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return (T) found;
+            }
+        }
+        return null;
     }
 
     public static void type(Activity activity, int id, String text) {

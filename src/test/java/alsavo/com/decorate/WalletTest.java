@@ -67,9 +67,6 @@ public class WalletTest extends UiTestBase {
         return rows;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -157,6 +154,7 @@ public class WalletTest extends UiTestBase {
         assertEquals("建设银行(**** **** **** 2222)", offered.get(2));
 
         BankCardAty list = launch(new Intent(RuntimeEnvironment.getApplication(), BankCardAty.class));
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recycleview)).getAdapter().getItemCount() == 4);
         List<String> listed = rows(list.findViewById(R.id.recycleview));
         assertEquals("[工商银行(**** **** **** 1234), 招商银行(**** **** **** 5678), 建设银行(**** **** **** 2222), + 添加银行卡]", listed.toString());
         clickText(list.findViewById(R.id.recycleview), "+ 添加银行卡");
