@@ -4,16 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.easeui.utils.PreferencesUtils;
@@ -21,7 +17,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,7 +29,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
 
 import alsavo.com.decorate.application.MyApplication;
 import alsavo.com.decorate.aty.AboutUsAty;
@@ -93,6 +87,7 @@ public class AccountTest extends UiTestBase {
         type(register, R.id.et_set_password_new, "abc123");
         click(register, R.id.tv_next);
         logIn(next(LoginAty.class), "13900000009", "abc123");
+        next(MainAty.class);
         assertTrue(Config1.isLogin());
         assertEquals("13900000009", userInfo().get("account"));
     }
@@ -144,24 +139,22 @@ public class AccountTest extends UiTestBase {
     public void qqAndWeChatLoginCreateOrFindTheUser() {
         ShareSDK.getPlatform(QQ.NAME).setPlatformUser("qq-42", "QQ小李", "", "");
         click(launch(new Intent(app, LoginAty.class)), R.id.iv_qq);
-        MainAty main = open(MainAty.class).get();
+        MainAty main = next(MainAty.class);
         assertTrue(Config1.isLogin());
         String mid = userInfo().get("m_id");
         openMyTab(main);
         waitFor(() -> "QQ小李".equals(text(main, R.id.tv_name)));
         click(launch(new Intent(app, LoginAty.class)), R.id.iv_qq);
-        open(MainAty.class);
+        next(MainAty.class);
         assertEquals(mid, userInfo().get("m_id"));
 
         LoginAty login = launch(new Intent(app, LoginAty.class));
         click(login, R.id.iv_wchart);
         waitForToast("请安装微信");
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(weChat);
+        installWeChat();
         ShareSDK.getPlatform(Wechat.NAME).setPlatformUser("wx-openid", "微信小张", "", "wx-union");
         click(login, R.id.iv_wchart);
-        open(MainAty.class);
+        next(MainAty.class);
         assertNotEquals(mid, userInfo().get("m_id"));
         assertEquals("微信小张", userInfo().get("nickname"));
     }
@@ -186,18 +179,16 @@ public class AccountTest extends UiTestBase {
         waitForToast("密码修改成功");
         assertTrue(find.isFinishing());
 
-        type(login, R.id.et_phonenumber, "13800000002");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.tv_login);
+        logIn(login, "13800000002", "123456");
         waitForToast("密码错误");
         logIn(login, "13800000002", "newpass");
+        next(MainAty.class);
         assertTrue(Config1.isLogin());
     }
 
     @Test
     public void myTabLeadsToLoginSignedOutAndShowsTheProfileAndEntriesSignedIn() {
-        launchApp();
-        MainAty guest = next(MainAty.class);
+        MainAty guest = home();
         openMyTab(guest);
         assertEquals("登录/注册", text(guest, R.id.tv_name));
         click(guest, R.id.tv_name);
@@ -205,7 +196,7 @@ public class AccountTest extends UiTestBase {
         click(guest, R.id.iv_setting);
         started(LoginAty.class);
 
-        MainAty main = logIn(launch(new Intent(app, LoginAty.class)), "13800000001", "123456").get();
+        MainAty main = signIn();
         openMyTab(main);
         waitFor(() -> "装修小王".equals(text(main, R.id.tv_name)));
         assertEquals("ID：1", text(main, R.id.tv_id));
@@ -239,10 +230,11 @@ public class AccountTest extends UiTestBase {
 
     @Test
     public void nicknameAndHeadPictureChangeAndShowOnTheMyTab() throws IOException {
-        ActivityController<MainAty> main = logIn(launch(new Intent(app, LoginAty.class)), "13800000001", "123456");
+        logIn(launch(new Intent(app, LoginAty.class)), "13800000001", "123456");
+        ActivityController<MainAty> main = nextController(MainAty.class);
         openMyTab(main.get());
         click(main.get(), R.id.iv_setting);
-        ActivityController<SettingAty> setting = open(SettingAty.class);
+        ActivityController<SettingAty> setting = nextController(SettingAty.class);
         waitFor(() -> "装修小王".equals(text(setting.get(), R.id.tv_nick_name)));
         click(setting.get(), R.id.rl_name);
         UpdateNickNameAty nickname = next(UpdateNickNameAty.class);
@@ -278,10 +270,9 @@ public class AccountTest extends UiTestBase {
 
     @Test
     public void bindPhoneChangesTheAccount() {
-        ActivityController<MainAty> main = logIn(launch(new Intent(app, LoginAty.class)), "13800000001", "123456");
-        openMyTab(main.get());
-        click(main.get(), R.id.iv_setting);
-        ActivityController<SettingAty> setting = open(SettingAty.class);
+        MainAty main = openMyTab(signIn());
+        click(main, R.id.iv_setting);
+        ActivityController<SettingAty> setting = nextController(SettingAty.class);
         assertEquals("138****0001", text(setting.get(), R.id.tv_phone_num));
         click(setting.get(), R.id.rl_bing_phone);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -295,17 +286,17 @@ public class AccountTest extends UiTestBase {
         assertTrue(bind.isFinishing());
         setting.pause().resume();
         assertEquals("139****0008", text(setting.get(), R.id.tv_phone_num));
-        logIn(launch(new Intent(app, LoginAty.class)), "13900000008", "123456");
+        signIn("13900000008");
         assertEquals("1", userInfo().get("m_id"));
     }
 
     @Test
     public void settingsShowAboutUsAndPrivacyAndSignOut() {
-        ActivityController<MainAty> main = logIn(launch(new Intent(app, LoginAty.class)), "13800000001", "123456");
+        MainAty main = signIn();
         assertEquals(Collections.singleton("token-13800000001_1"), JPushInterface.getTagsInMemory());
-        openMyTab(main.get());
-        click(main.get(), R.id.iv_setting);
-        SettingAty setting = open(SettingAty.class).get();
+        openMyTab(main);
+        click(main, R.id.iv_setting);
+        SettingAty setting = next(SettingAty.class);
         click(setting, R.id.rl_about_us);
         AboutUsAty about = next(AboutUsAty.class);
         waitFor(() -> "版本号:1.0".equals(text(about, R.id.tv_banben)));
@@ -316,11 +307,10 @@ public class AccountTest extends UiTestBase {
         started(FindPasswordAty.class);
 
         click(setting, R.id.tv_exit);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您是否确认退出?"));
-        confirm.findViewById(R.id.tv_sure).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您是否确认退出?"));
+        confirm();
         MainAty signedOut = next(MainAty.class);
-        assertTrue(setting.isFinishing() && main.get().isFinishing());
+        assertTrue(setting.isFinishing() && main.isFinishing());
         assertFalse(Config1.isLogin());
         assertTrue(userInfo().isEmpty());
         assertTrue(JPushInterface.getTagsInMemory().isEmpty());
@@ -332,7 +322,7 @@ public class AccountTest extends UiTestBase {
 
     @Test
     public void signedInElsewhereSignsOutAndOffersToLogInAgain() {
-        logIn(launch(new Intent(app, LoginAty.class)), "13800000001", "123456");
+        signIn();
         ChatClient.getInstance().reportDisconnected(206);
         FinishAty finish = next(FinishAty.class);
         assertFalse(Config1.isLogin());
@@ -346,36 +336,10 @@ public class AccountTest extends UiTestBase {
 
     // ---- helpers ----
 
-
-    private Map<String, String> userInfo() {
-        return ((MyApplication) app).getUserInfo();
-    }
-
     /** The next intent the app started: it must open cls. */
     private Intent started(Class<?> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Like next(), but keeps the controller, so a test can bring the screen back to the front. */
-    private <T extends Activity> ActivityController<T> open(Class<T> cls) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent[0]).setup();
-    }
-
-    private ActivityController<MainAty> logIn(Activity login, String phone, String password) {
-        type(login, R.id.et_phonenumber, phone);
-        type(login, R.id.et_login_password, password);
-        click(login, R.id.tv_login);
-        return open(MainAty.class);
-    }
-
-    private static void openMyTab(Activity main) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
-        waitFor(() -> shown(main.getWindow().getDecorView(), R.id.tv_name) != null);
     }
 }

@@ -1,12 +1,9 @@
 package alsavo.com.decorate;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,9 +34,9 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void guideTabShowsCategoriesAndHotArticlesAndOpensThem() {
-        View tab = tab(startMain(), "装修攻略", FitmentFgt.class);
-        RecyclerView cates = rows(tab, R.id.rv_heng, 4);
-        RecyclerView hot = rows(tab, R.id.rv_shu, 4);
+        View tab = tab(home(), "装修攻略", FitmentFgt.class);
+        RecyclerView cates = waitForRows(tab, R.id.rv_heng, 4);
+        RecyclerView hot = waitForRows(tab, R.id.rv_shu, 4);
         assertTrue(texts(cates).containsAll(Arrays.asList("装修攻略", "设计灵感", "材料选购", "验收知识")));
         assertEquals("新房装修流程全解析", rowTitle(hot, 0));
 
@@ -55,10 +52,10 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void articleListsByCategoryAndHotListByTitleOpenTheirArticles() {
-        View tab = tab(startMain(), "装修攻略", FitmentFgt.class);
-        rows(tab, R.id.rv_heng, 4).getChildAt(1).performClick();
+        View tab = tab(home(), "装修攻略", FitmentFgt.class);
+        waitForRows(tab, R.id.rv_heng, 4).getChildAt(1).performClick();
         ArticleAty list = next(ArticleAty.class);
-        RecyclerView rv = rows(list.findViewById(android.R.id.content), R.id.rv, 2);
+        RecyclerView rv = waitForRows(list.findViewById(android.R.id.content), R.id.rv, 2);
         assertEquals("小户型客厅的五种布局", rowTitle(rv, 0));
         assertEquals("新中式风格的配色技巧", rowTitle(rv, 1));
         rv.getChildAt(1).performClick();
@@ -68,7 +65,7 @@ public class ArticleTest extends UiTestBase {
         tab.findViewById(R.id.rl_chakan).performClick();
         Article1Aty hot = next(Article1Aty.class);
         assertEquals("热门推荐", text(hot, R.id.tv_center));
-        RecyclerView hotRows = rows(hot.findViewById(android.R.id.content), R.id.rv, 4);
+        RecyclerView hotRows = waitForRows(hot.findViewById(android.R.id.content), R.id.rv, 4);
         assertEquals("水电验收要看哪几点", rowTitle(hotRows, 3));
         hotRows.getChildAt(3).performClick();
         ArticleDetailsAty hotDetail = next(ArticleDetailsAty.class);
@@ -78,7 +75,7 @@ public class ArticleTest extends UiTestBase {
     @Test
     public void likedArticleIsListedUnderMyFavouritesAndCanBeUnliked() {
         MainAty main = signIn();
-        RecyclerView hot = rows(tab(main, "装修攻略", FitmentFgt.class), R.id.rv_shu, 4);
+        RecyclerView hot = waitForRows(tab(main, "装修攻略", FitmentFgt.class), R.id.rv_shu, 4);
         hot.getChildAt(1).performClick();
         ArticleDetailsAty detail = next(ArticleDetailsAty.class);
         waitFor(() -> "41".equals(text(detail, R.id.num_1)));
@@ -90,8 +87,8 @@ public class ArticleTest extends UiTestBase {
 
         tab(main, "我的", MyFgt.class).findViewById(R.id.ll_shoucang).performClick();
         MyFavoriteAty favourites = next(MyFavoriteAty.class);
-        clickText(favourites.findViewById(R.id.tl_online_order), "文章");
-        RecyclerView liked = rows(fragment(favourites, DecorateFgt.class).getView(), R.id.rv, 2);
+        clickText(favourites, R.id.tl_online_order, "文章");
+        RecyclerView liked = waitForRows(fragment(favourites, DecorateFgt.class).getView(), R.id.rv, 2);
         assertEquals("装修预算怎么做才不超支", rowTitle(liked, 0));
         liked.getChildAt(0).performClick();
         ArticleDetailsAty again = next(ArticleDetailsAty.class);
@@ -105,16 +102,16 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void signedOutLikeAsksForLoginAndListPagingEnds() {
-        View tab = tab(startMain(), "装修攻略", FitmentFgt.class);
-        rows(tab, R.id.rv_shu, 4).getChildAt(0).performClick();
+        View tab = tab(home(), "装修攻略", FitmentFgt.class);
+        waitForRows(tab, R.id.rv_shu, 4).getChildAt(0).performClick();
         ArticleDetailsAty detail = next(ArticleDetailsAty.class);
         waitFor(() -> "新房装修流程全解析".equals(text(detail, R.id.tv_title)));
         click(detail, R.id.iv_not_collect);
         next(LoginAty.class);
 
-        rows(tab, R.id.rv_heng, 4).getChildAt(0).performClick();
+        waitForRows(tab, R.id.rv_heng, 4).getChildAt(0).performClick();
         ArticleAty list = next(ArticleAty.class);
-        rows(list.findViewById(android.R.id.content), R.id.rv, 2);
+        waitForRows(list.findViewById(android.R.id.content), R.id.rv, 2);
         ((SmartRefreshLayout) list.findViewById(R.id.sml)).autoLoadMore();
         waitForToast("没有更多数据了");
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
@@ -122,7 +119,7 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void shareTabLoadsTheServersPageAndItsSharesLinkOpensTheOrders() throws Exception {
-        View tab = tab(startMain(), "免单", NoSingleFgt.class);
+        View tab = tab(home(), "免单", NoSingleFgt.class);
         WebView web = tab.findViewById(R.id.tv_web);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.address() + "/index.php/Home/share/games", url);
@@ -134,14 +131,9 @@ public class ArticleTest extends UiTestBase {
         assertEquals(server.address() + "/index.php/Home/share/rule", shadowOf(web).getLastLoadedUrl());
     }
 
-    private static MainAty startMain() {
-        launchApp();
-        return next(MainAty.class);
-    }
-
     /** Selects the main screen's tab by its title and returns the view of the fragment it shows. */
     private static View tab(MainAty main, String title, Class<? extends Fragment> fragment) {
-        clickText(main.findViewById(R.id.tab_main), title);
+        clickText(main, R.id.tab_main, title);
         Fragment shown = fragment(main, fragment);
         assertTrue(shown.isVisible());
         return shown.getView();
@@ -154,31 +146,10 @@ public class ArticleTest extends UiTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Waits until the list under root shows this many rows, laid out. */
-    private static RecyclerView rows(View root, int id, int count) {
+    private static RecyclerView waitForRows(View root, int id, int count) {
         RecyclerView rv = root.findViewById(id);
-        waitFor(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.getChildCount() == count && rv.getAdapter().getItemCount() == count;
-        });
+        waitFor(() -> laidOut(rv).getChildCount() == count && rv.getAdapter().getItemCount() == count);
         return rv;
     }
 

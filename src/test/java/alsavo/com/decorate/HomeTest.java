@@ -4,12 +4,9 @@ import administrator.example.com.framing.util.JumpParameter;
 import administrator.example.com.framing.util.Preferences;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,7 +18,6 @@ import java.util.List;
 
 import alsavo.com.decorate.aty.ChatAty;
 import alsavo.com.decorate.aty.LoginAty;
-import alsavo.com.decorate.aty.home.FactoryDetailsAty;
 import alsavo.com.decorate.aty.home.MasterRecommendAty;
 import alsavo.com.decorate.aty.home.MessageAty;
 import alsavo.com.decorate.aty.home.SelectCityAgainAty;
@@ -37,35 +33,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends UiTestBase {
 
-    /** The app started logged out, on its home tab with its lists loaded. */
-    static MainAty home() {
-        launchApp();
-        MainAty main = next(MainAty.class);
-        waitForRow(main, R.id.rv_supervisor, "赵工监理");
-        return main;
-    }
-
-    /** The visible TextView under root showing this text, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static void waitForRow(Activity activity, int listId, String text) {
-        waitFor(() -> find(activity.findViewById(listId), text) != null);
-    }
-
     /** The list row showing this text (or the view itself when it is in no list). */
-    static View row(Activity activity, int rootId, String text) {
+    private static View row(Activity activity, int rootId, String text) {
         View view = find(activity.findViewById(rootId), text);
         assertNotNull(text, view);
         View row = view;
@@ -73,36 +45,23 @@ public class HomeTest extends UiTestBase {
         return row.getParent() instanceof RecyclerView ? row : view;
     }
 
-    static void tap(Activity activity, int rootId, String text) {
-        row(activity, rootId, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the shop page and returns what it was given, after checking its part and id. */
-    static JumpParameter opensShop(String part, String id) {
-        JumpParameter parameter = next(FactoryDetailsAty.class).getParameter();
-        assertEquals(part, parameter.getString("part"));
-        assertEquals(id, parameter.getString("id"));
-        return parameter;
-    }
-
     /** 咨询 on the supervisor's row opens the chat with the supervisor. */
-    static void consults(Activity activity, int listId, String name, String chatId, String nickname) {
+    private static void consults(Activity activity, int listId, String name, String chatId, String nickname) {
         row(activity, listId, name).findViewById(R.id.tv_zixun).performClick();
         ChatAty chat = next(ChatAty.class);
         assertEquals(chatId, chat.getIntent().getStringExtra("userId"));
         assertEquals(nickname, chat.getIntent().getStringExtra("userId1"));
     }
 
-    static void chooseCity(MainAty main, String province, String city, String area) {
+    private static void chooseCity(MainAty main, String province, String city, String area) {
         click(main, R.id.tv_dingwei);
         SelectCityAgainAty picker = next(SelectCityAgainAty.class);
-        waitForRow(picker, R.id.rv, province);
-        tap(picker, R.id.rv, province);
-        waitForRow(picker, R.id.rv_sheng, city);
-        tap(picker, R.id.rv_sheng, city);
-        waitForRow(picker, R.id.rv_city, area);
-        tap(picker, R.id.rv_city, area);
+        waitForText(picker, R.id.rv, province);
+        clickText(picker, R.id.rv, province);
+        waitForText(picker, R.id.rv_sheng, city);
+        clickText(picker, R.id.rv_sheng, city);
+        waitForText(picker, R.id.rv_city, area);
+        clickText(picker, R.id.rv_city, area);
     }
 
 
@@ -116,13 +75,13 @@ public class HomeTest extends UiTestBase {
 
         ViewPager banner = (ViewPager) ((ConvenientBanner) main.findViewById(R.id.cb_main_ban)).getChildAt(0);
         banner.getChildAt(0).performClick();
-        JumpParameter shop = opensShop("1", "1");
+        JumpParameter shop = opensShop("1", "1").getParameter();
         assertEquals(Arrays.asList("", "", ""), Arrays.asList(shop.get("lon"), shop.get("lan"), shop.get("str")));
-        tap(main, R.id.rv_factory, "津城匠心工长");
+        clickText(main, R.id.rv_factory, "津城匠心工长");
         opensShop("1", "2");
-        tap(main, R.id.rv_stylist, "李想设计");
+        clickText(main, R.id.rv_stylist, "李想设计");
         opensShop("2", "4");
-        tap(main, R.id.rv_supervisor, "孙工监理");
+        clickText(main, R.id.rv_supervisor, "孙工监理");
         opensShop("3", "7");
         consults(main, R.id.rv_supervisor, "赵工监理", "106f", "赵工");
 
@@ -148,7 +107,7 @@ public class HomeTest extends UiTestBase {
     public void chosenCityShowsOnHomeAndTheCityListsLoadForIt() {
         MainAty main = home();
         chooseCity(main, "北京市", "北京市", "朝阳区");
-        waitForRow(main, R.id.rv_factory, "北京华居装饰");
+        waitForText(main, R.id.rv_factory, "北京华居装饰");
         assertEquals("北京市", text(main, R.id.tv_dingwei));
         assertNull(find(main.findViewById(R.id.rv_factory), "天津美家装饰"));
         assertEquals(View.GONE, main.findViewById(R.id.ll_she_tuijian).getVisibility());
@@ -158,7 +117,7 @@ public class HomeTest extends UiTestBase {
 
         click(main, R.id.rl_3);
         OverManAty villas = next(OverManAty.class);
-        waitForRow(villas, R.id.rv, "北京华居装饰");
+        waitForText(villas, R.id.rv, "北京华居装饰");
     }
 
     @Test
@@ -179,17 +138,17 @@ public class HomeTest extends UiTestBase {
         MainAty main = home();
         click(main, R.id.rl_1);
         OverManAty list = next(OverManAty.class);
-        waitForRow(list, R.id.rv, "天津美家装饰");
+        waitForText(list, R.id.rv, "天津美家装饰");
         assertEquals("新房装修", text(list, R.id.tv_4));
         assertNull(find(list.findViewById(R.id.rv), "津城匠心工长"));
 
         click(list, R.id.tv_4);
-        tap(list, R.id.rv_option, "全部");
-        waitForRow(list, R.id.rv, "津城匠心工长");
+        clickText(list, R.id.rv_option, "全部");
+        waitForText(list, R.id.rv, "津城匠心工长");
         click(list, R.id.tv_2);
         ((SmartRefreshLayout) list.findViewById(R.id.sml)).autoLoadMore();
         waitForToast("没有更多数据了");
-        tap(list, R.id.rv, "津城匠心工长");
+        clickText(list, R.id.rv, "津城匠心工长");
         opensShop("1", "2");
     }
 
@@ -199,14 +158,14 @@ public class HomeTest extends UiTestBase {
         click(main, R.id.rl_shejishi);
         FindStylistAty designers = next(FindStylistAty.class);
         assertEquals("找设计师", text(designers, R.id.tv_center));
-        waitForRow(designers, R.id.rv, "陈静设计");
-        tap(designers, R.id.rv, "陈静设计");
+        waitForText(designers, R.id.rv, "陈静设计");
+        clickText(designers, R.id.rv, "陈静设计");
         opensShop("2", "5");
 
         click(main, R.id.rl_jianli);
         FindStylistAty supervisors = next(FindStylistAty.class);
         assertEquals("请监理", text(supervisors, R.id.tv_center));
-        waitForRow(supervisors, R.id.rv, "孙工监理");
+        waitForText(supervisors, R.id.rv, "孙工监理");
         consults(supervisors, R.id.rv, "孙工监理", "107f", "孙工");
     }
 
@@ -216,19 +175,19 @@ public class HomeTest extends UiTestBase {
         click(main, R.id.rl_gongchang_tuijian);
         MasterRecommendAty units = next(MasterRecommendAty.class);
         assertEquals("装饰单位推荐", text(units, R.id.tv_center));
-        waitForRow(units, R.id.rv, "天津美家装饰");
+        waitForText(units, R.id.rv, "天津美家装饰");
 
         click(main, R.id.rl_shejishi_tuijian);
         MasterRecommendAty designers = next(MasterRecommendAty.class);
         assertEquals("设计师推荐", text(designers, R.id.tv_center));
-        waitForRow(designers, R.id.rv, "李想设计");
-        tap(designers, R.id.rv, "李想设计");
+        waitForText(designers, R.id.rv, "李想设计");
+        clickText(designers, R.id.rv, "李想设计");
         opensShop("2", "4");
 
         click(main, R.id.rl_jianli_tuijian);
         SupervisionAty supervisors = next(SupervisionAty.class);
         assertEquals("监理推荐", text(supervisors, R.id.tv_center));
-        waitForRow(supervisors, R.id.rv, "赵工监理");
+        waitForText(supervisors, R.id.rv, "赵工监理");
         consults(supervisors, R.id.rv, "赵工监理", "106f", "赵工");
     }
 }

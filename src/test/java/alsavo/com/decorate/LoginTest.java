@@ -1,12 +1,10 @@
 package alsavo.com.decorate;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import alsavo.com.decorate.application.MyApplication;
 import alsavo.com.decorate.aty.LoginAty;
 import alsavo.com.decorate.tools.Config1;
 
@@ -20,15 +18,12 @@ public class LoginTest extends UiTestBase {
     public void phoneLoginStoresTheUserAndOpensTheMainScreen() {
         signIn();
         assertTrue(Config1.isLogin());
-        assertEquals("token-13800000001", ((MyApplication) MyApplication.getApplication()).getUserInfo().get("token"));
+        assertEquals("token-13800000001", userInfo().get("token"));
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        type(login, R.id.et_phonenumber, "13800000001");
-        type(login, R.id.et_login_password, "654321");
-        click(login, R.id.tv_login);
+        logIn(launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class)), "13800000001", "654321");
         waitForToast("密码错误");
         assertFalse(Config1.isLogin());
     }

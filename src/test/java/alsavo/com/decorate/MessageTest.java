@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,9 +25,6 @@ import alsavo.com.decorate.aty.my.ComplaintAty;
 import alsavo.com.decorate.aty.my.OtherMessageAty;
 import alsavo.com.decorate.aty.my.SettingAty;
 
-import static alsavo.com.decorate.MyListsTest.openMyTab;
-import static alsavo.com.decorate.MyListsTest.row;
-import static alsavo.com.decorate.MyListsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,19 +38,10 @@ public class MessageTest extends UiTestBase {
         return Robolectric.buildActivity(MessageAty.class, new Intent(RuntimeEnvironment.getApplication(), MessageAty.class)).setup();
     }
 
-    static Intent nextIntent() {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
     @Test
     public void conversationsUnreadMarksAndMessageLists() {
         EMClient.getInstance().getAllConversations().clear();
-        EMMessage received = new EMMessage("101f", EMMessage.Direct.RECEIVE, "周六上午来量房可以吗？");
-        received.setAttribute("userHeadPic", "head.png");
-        received.setAttribute("userNickName", "美家客服");
-        EMClient.getInstance().getConversation("101f").appendMessage(received);
+        receiveMessage("101f", "周六上午来量房可以吗？", "美家客服", "head.png");
         ActivityController<MessageAty> screen = openMessages();
         MessageAty messages = screen.get();
         waitFor(() -> messages.findViewById(R.id.iv_point).getVisibility() == View.VISIBLE
@@ -118,7 +105,7 @@ public class MessageTest extends UiTestBase {
 
     @Test
     public void aComplaintIsSentFromTheSettings() {
-        MainAty main = openMyTab();
+        MainAty main = openMyTab(signIn());
         click(main, R.id.iv_setting);
         SettingAty settings = next(SettingAty.class);
         click(settings, R.id.rl_tousu);

@@ -2,31 +2,17 @@ package alsavo.com.decorate;
 
 import administrator.example.com.framing.util.JumpParameter;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import alsavo.com.decorate.aty.InviteFriendRecordAty;
 import alsavo.com.decorate.aty.ShareAty;
@@ -48,67 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The lists kept under the "my" tab: addresses, favourites, follows, history and invitations. */
 public class MyListsTest extends UiTestBase {
 
-    /** Signs in and shows the "my" tab. */
-    static MainAty openMyTab() {
-        MainAty main = signIn();
-        tab(main.findViewById(R.id.tab_main), "我的");
-        waitFor(() -> main.findViewById(R.id.tv_dizhi) != null);
-        return main;
-    }
-
-    /** Taps the tab with this title. */
-    static void tab(View tabs, String title) {
-        for (View v : tabs.getTouchables()) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(title)) v.performClick();
-        }
-        // Runs the next frames: a pager shows a new page on its next layout.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Like next(), keeping the controller so the screen can be resumed when the user comes back. */
-    static <T extends Activity> ActivityController<T> nextKept(Class<T> expected) {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent[0]).setup();
-    }
-
-    /** The list laid out, so that its rows exist. */
-    static RecyclerView list(View rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return (RecyclerView) rv;
-    }
-
-    /** The texts of each row. */
-    static List<List<String>> rows(View rv) {
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list(rv).getChildCount(); i++) rows.add(texts(list(rv).getChildAt(i)));
-        return rows;
-    }
-
-    static View row(View rv, int i) {
-        return list(rv).getChildAt(i);
-    }
-
-    /** Taps the confirm button of the dialog shown last. */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> true);
-    }
-
-    static View pageList(Activity activity, int page) {
-        ViewPager pager = activity.findViewById(R.id.vp_online_order);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rv);
-    }
-
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() {
-        MainAty main = openMyTab();
+        MainAty main = openMyTab(signIn());
         click(main, R.id.tv_dizhi);
-        ActivityController<ShippingAddressAty> screen = nextKept(ShippingAddressAty.class);
+        ActivityController<ShippingAddressAty> screen = nextController(ShippingAddressAty.class);
         ShippingAddressAty addresses = screen.get();
         View rv = addresses.findViewById(R.id.rv);
         waitFor(() -> rows(rv).size() == 2);
@@ -123,7 +53,6 @@ public class MyListsTest extends UiTestBase {
         click(edit, R.id.tv_area);
         SelectCityAgainAty picker = next(SelectCityAgainAty.class);
         for (int id : new int[]{R.id.rv, R.id.rv_sheng, R.id.rv_city}) {
-            waitFor(() -> list(picker.findViewById(id)).getChildCount() > 0);
             row(picker.findViewById(id), id == R.id.rv_city ? 2 : 0).performClick();
         }
         assertTrue(picker.isFinishing());
@@ -180,7 +109,7 @@ public class MyListsTest extends UiTestBase {
 
     @Test
     public void favouritesOfTheCurrentTabAreCleared() {
-        MainAty main = openMyTab();
+        MainAty main = openMyTab(signIn());
         click(main, R.id.ll_shoucang);
         MyFavoriteAty favourites = next(MyFavoriteAty.class);
         settle();
@@ -193,7 +122,7 @@ public class MyListsTest extends UiTestBase {
         waitFor(() -> rows(pageList(favourites, 0)).get(0).equals(Arrays.asList("暂无数据")));
         assertTrue(rows(pageList(favourites, 1)).get(0).contains("新房装修流程全解析"));
 
-        tab(favourites.findViewById(R.id.tl_online_order), "文章");
+        clickText(favourites, R.id.tl_online_order, "文章");
         click(favourites, R.id.tv_clean);
         confirm();
         waitFor(() -> rows(pageList(favourites, 1)).get(0).equals(Arrays.asList("暂无数据")));
@@ -201,28 +130,26 @@ public class MyListsTest extends UiTestBase {
 
     @Test
     public void followsAreListedPerTabAndUnfollowed() {
-        MainAty main = openMyTab();
+        MainAty main = openMyTab(signIn());
         click(main, R.id.ll_guanzhu);
         MyAttentionAty follows = next(MyAttentionAty.class);
         assertTrue(texts(follows.findViewById(R.id.tl_online_order)).containsAll(Arrays.asList("装饰单位", "设计师", "监理")));
         waitFor(() -> rows(pageList(follows, 0)).size() == 1 && rows(pageList(follows, 1)).size() == 1);
         assertTrue(rows(pageList(follows, 0)).get(0).contains("天津美家装饰"));
         assertTrue(rows(pageList(follows, 1)).get(0).contains("李想设计"));
-        tab(follows.findViewById(R.id.tl_online_order), "监理");
+        clickText(follows, R.id.tl_online_order, "监理");
         waitFor(() -> rows(pageList(follows, 2)).size() == 1);
         assertTrue(rows(pageList(follows, 2)).get(0).contains("赵工监理"));
 
         row(pageList(follows, 0), 0).performClick();
-        FactoryDetailsAty shop = next(FactoryDetailsAty.class);
-        assertEquals("1", shop.getParameter().getString("id"));
-        assertEquals("1", shop.getParameter().getString("part"));
+        opensShop("1", "1");
 
         row(pageList(follows, 2), 0).performLongClick();
         confirm();
         waitForToast("已取消关注");
         waitFor(() -> rows(pageList(follows, 2)).get(0).equals(Arrays.asList("暂无数据")));
 
-        tab(follows.findViewById(R.id.tl_online_order), "装饰单位");
+        clickText(follows, R.id.tl_online_order, "装饰单位");
         click(follows, R.id.tv_clean);
         confirm();
         waitForToast("已清空");
@@ -232,7 +159,7 @@ public class MyListsTest extends UiTestBase {
 
     @Test
     public void historyRecordsAreDeletedOneByOneAndAll() {
-        MainAty main = openMyTab();
+        MainAty main = openMyTab(signIn());
         click(main, R.id.tv_zuji);
         HistoricalAty history = next(HistoricalAty.class);
         View rv = history.findViewById(R.id.rv);
@@ -257,7 +184,7 @@ public class MyListsTest extends UiTestBase {
 
     @Test
     public void inviteCodeRulesRecordsAndTheInviteShare() {
-        MainAty main = openMyTab();
+        MainAty main = openMyTab(signIn());
         click(main, R.id.tv_yaoqing);
         InviteFriendAty invite = next(InviteFriendAty.class);
         TextView code = invite.findViewById(R.id.tv_invite_code_num);
@@ -278,9 +205,7 @@ public class MyListsTest extends UiTestBase {
         assertTrue(rows(records.findViewById(R.id.rv)).get(0).containsAll(Arrays.asList("李女士", "+20.00")));
 
         Platform.lastShare = null;
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWeChat();
         click(invite, R.id.tv_link_friend);
         ShareAty share = next(ShareAty.class);
         assertEquals(View.VISIBLE, share.findViewById(R.id.image_qq).getVisibility());

@@ -5,18 +5,12 @@ import administrator.example.com.framing.util.JumpParameter;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
@@ -29,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
@@ -38,7 +31,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import alsavo.com.decorate.aty.LoginAty;
 import alsavo.com.decorate.aty.RecordChangeAty;
 import alsavo.com.decorate.aty.ShareAty;
 import alsavo.com.decorate.aty.home.BaseInfoAty;
@@ -57,9 +49,6 @@ import alsavo.com.decorate.aty.my.SignUpAty;
 import alsavo.com.decorate.aty.my.WithdrawSuccessAty;
 import alsavo.com.decorate.bean.main.GetOneShopBean;
 import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +83,7 @@ public class OrderTest extends UiTestBase {
         SelectPaymentMethodAty pay = next(SelectPaymentMethodAty.class);
         click(pay, R.id.tv_zhi);
         waitForToast("支付失败");
-        assertEquals(3, rows(orders(), 2).getAdapter().getItemCount());
+        assertEquals(3, tabList(orders(), 2).getAdapter().getItemCount());
     }
 
     @Test
@@ -123,7 +112,7 @@ public class OrderTest extends UiTestBase {
         click(pay, R.id.rl_wx);
         click(pay, R.id.tv_zhi);
         waitForToast("请安装微信");
-        installWechat();
+        installWeChat();
         click(pay, R.id.tv_zhi);
         waitFor(pay::isFinishing);
         click(detail, R.id.tv_one);
@@ -131,7 +120,7 @@ public class OrderTest extends UiTestBase {
         click(unionPay, R.id.rl_yinlian);
         click(unionPay, R.id.tv_zhi);
         waitForToast(" 支付失败！ ");
-        assertEquals(2, rows(orders(), 2).getAdapter().getItemCount());
+        assertEquals(2, tabList(orders(), 2).getAdapter().getItemCount());
     }
 
     @Test
@@ -148,15 +137,15 @@ public class OrderTest extends UiTestBase {
         click(next, R.id.tv_one);
         click(next(SelectPaymentMethodAty.class), R.id.tv_zhi);
         waitFor(() -> text(next, R.id.tv_status).equals("待施工"));
-        assertEquals(3, rows(orders(), 3).getAdapter().getItemCount());
+        assertEquals(3, tabList(orders(), 3).getAdapter().getItemCount());
     }
 
     @Test
     public void myOrdersShowEachStatusWithItsButtonsAndAgreeingToStartWork() {
         OrderAty orders = orders();
-        List<String> all = texts(rows(orders, 0));
+        List<String> all = texts(tabList(orders, 0));
         assertTrue(all.toString(), all.contains("已失效") && all.contains("退款") && all.contains("待评价"));
-        RecyclerView rv = rows(orders, 4);
+        RecyclerView rv = tabList(orders, 4);
         assertEquals("油漆阶段申请验收", text(rv.getChildAt(0), R.id.tv_one));
         assertEquals("同意施工", text(rv.getChildAt(1), R.id.tv_one));
         rv.getChildAt(1).performClick();
@@ -171,7 +160,7 @@ public class OrderTest extends UiTestBase {
 
     @Test
     public void readingAContractFromTheListAndSigningOneFromTheDetail() {
-        RecyclerView rv = rows(orders(), 4);
+        RecyclerView rv = tabList(orders(), 4);
         rv.getChildAt(1).findViewById(R.id.tv_two).performClick();
         BaseInfoAty contract = next(BaseInfoAty.class);
         waitFor(() -> text(contract, R.id.tv_y_money).equals("92000.00"));
@@ -187,7 +176,7 @@ public class OrderTest extends UiTestBase {
         waitFor(() -> text(sign, R.id.et_phone).equals("13800000001"));
         click(sign, R.id.submit);
         waitForToast("签约成功");
-        assertEquals(3, rows(orders(), 2).getAdapter().getItemCount());
+        assertEquals(3, tabList(orders(), 2).getAdapter().getItemCount());
     }
 
     @Test
@@ -208,7 +197,7 @@ public class OrderTest extends UiTestBase {
     @Test
     public void deletingAVoidOrderFromTheList() {
         OrderAty orders = orders();
-        RecyclerView rv = rows(orders, 0);
+        RecyclerView rv = tabList(orders, 0);
         assertEquals("已失效", text(rv.getChildAt(0), R.id.tv_zhuangtai));
         rv.getChildAt(0).findViewById(R.id.tv_one).performClick();
         confirm();
@@ -254,7 +243,7 @@ public class OrderTest extends UiTestBase {
         assertEquals("双方协商一致", text(refund, R.id.tv_tuikuan_resu));
         click(refund, R.id.tv_submit);
         waitForToast("退款申请已提交");
-        RecyclerView rv = rows(orders(), 8);
+        RecyclerView rv = tabList(orders(), 8);
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.getChildAt(0).findViewById(R.id.tv_one).performClick();
         waitForToast("已取消退款");
@@ -268,7 +257,7 @@ public class OrderTest extends UiTestBase {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "room.jpg"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        rows(orders(), 6).getChildAt(0).findViewById(R.id.tv_one).performClick();
+        tabList(orders(), 6).getChildAt(0).findViewById(R.id.tv_one).performClick();
         EvaluateSubmitAty review = next(EvaluateSubmitAty.class);
         ((RecyclerView) review.findViewById(R.id.rv)).getChildAt(0).performClick();
         ImageSelectorActivity picker = next(ImageSelectorActivity.class);
@@ -293,7 +282,7 @@ public class OrderTest extends UiTestBase {
         assertEquals(View.GONE, share.findViewById(R.id.image_wx).getVisibility());
         click(share, R.id.image_py);
         waitForToast("请安装微信");
-        installWechat();
+        installWeChat();
         click(share, R.id.image_py);
         assertTrue(share.isFinishing());
         waitFor(() -> ShadowLog.getLogsForTag("zdlaa").stream().anyMatch(l -> l.msg.contains("分享成功")));
@@ -306,29 +295,16 @@ public class OrderTest extends UiTestBase {
 
     @Test
     public void anOrderNeedsAnAddress() throws Exception {
-        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        type(login, R.id.et_phonenumber, "13800000003");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.tv_login);
-        next(MainAty.class).jump(InformationSubmitAty.class, new JumpParameter().put("getOneShopBean", shop("4")).put("shu", "1"));
+        signIn("13800000003").jump(InformationSubmitAty.class, new JumpParameter().put("getOneShopBean", shop("4")).put("shu", "1"));
         InformationSubmitAty submit = next(InformationSubmitAty.class);
         waitFor(() -> submit.findViewById(R.id.ll_no_address).getVisibility() == View.VISIBLE);
         click(submit, R.id.tv_commit);
         waitForToast("请选择地址");
     }
 
-    private static void installWechat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature("00")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
-
     /** The shop as its page loads it (shop/getOneShops). */
-    private GetOneShopBean shop(String id) throws Exception {
-        Request request = new Request.Builder().url(server.address() + "/index.php/Api/shop/getOneShops")
-                .post(new FormBody.Builder().add("id", id).add("token", "token-13800000001").build()).build();
-        String json = new OkHttpClient().newCall(request).execute().body().string();
+    private static GetOneShopBean shop(String id) {
+        String json = api("shop/getOneShops", "id=" + id + "&token=token-13800000001");
         return new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory()).create().fromJson(json, GetOneShopBean.class);
     }
 
@@ -340,30 +316,18 @@ public class OrderTest extends UiTestBase {
 
     /** Opens the order in row of the tab's list and waits for its detail. */
     private OrderDetailsAty detail(int tab, int row) {
-        rows(orders(), tab).getChildAt(row).performClick();
+        tabList(orders(), tab).getChildAt(row).performClick();
         OrderDetailsAty detail = next(OrderDetailsAty.class);
         waitFor(() -> text(detail, R.id.tv_yuyue_num).startsWith("订单编号:"));
         return detail;
     }
 
     /** Taps the tab and returns its list once loaded. */
-    private static RecyclerView rows(OrderAty orders, int tab) {
+    private static RecyclerView tabList(OrderAty orders, int tab) {
         ViewGroup strip = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.tl_online_order)).getChildAt(0);
         strip.getChildAt(tab).performClick();
-        ViewPager pager = orders.findViewById(R.id.vp_online_order);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        Fragment page = page(orders, tab);
         waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.rv_order)).getAdapter() != null);
-        RecyclerView rv = page.getView().findViewById(R.id.rv_order);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString().trim();
+        return laidOut(page.getView().findViewById(R.id.rv_order));
     }
 }

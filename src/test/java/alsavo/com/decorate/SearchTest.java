@@ -8,54 +8,49 @@ import alsavo.com.decorate.aty.home.SearchAty;
 import alsavo.com.decorate.aty.home.SearchResultAty;
 import alsavo.com.decorate.aty.home.SearchWenZhangAty;
 
-import static alsavo.com.decorate.HomeTest.find;
-import static alsavo.com.decorate.HomeTest.opensShop;
-import static alsavo.com.decorate.HomeTest.tap;
-import static alsavo.com.decorate.HomeTest.waitForRow;
 import static org.junit.Assert.assertEquals;
 
 public class SearchTest extends UiTestBase {
 
     @Test
     public void searchShopsFromHomeKeepsTheTermsAndOpensAResult() {
-        MainAty main = HomeTest.home();
+        MainAty main = home();
         click(main, R.id.tv_et);
         SearchAty search = next(SearchAty.class);
-        waitForRow(search, R.id.rv_hot, "装饰公司");
+        waitForText(search, R.id.rv_hot, "装饰公司");
         type(search, R.id.et_search, "设计");
         click(search, R.id.tv_search);
         SearchResultAty results = next(SearchResultAty.class);
-        tap(results, R.id.stl_online_order, "设计师");
-        waitForRow(results, R.id.rv1, "李想设计");
-        tap(results, R.id.rv1, "李想设计");
+        clickText(results, R.id.stl_online_order, "设计师");
+        waitForText(results, R.id.rv1, "李想设计");
+        clickText(results, R.id.rv1, "李想设计");
         opensShop("2", "4");
 
         click(main, R.id.tv_et);
         SearchAty again = next(SearchAty.class);
-        waitForRow(again, R.id.rv_lishi, "设计");
-        tap(again, R.id.rv_lishi, "设计");
-        assertEquals("设计", HomeTest.text(next(SearchResultAty.class), R.id.et_search));
+        waitForText(again, R.id.rv_lishi, "设计");
+        clickText(again, R.id.rv_lishi, "设计");
+        assertEquals("设计", text(next(SearchResultAty.class), R.id.et_search));
         click(again, R.id.iv_delete);
         waitFor(() -> find(again.findViewById(R.id.rv_lishi), "设计") == null);
     }
 
     @Test
     public void searchArticlesFromTheGuideTabAndOpenOne() {
-        launchApp();
-        MainAty main = next(MainAty.class);
-        tap(main, R.id.tab_main, "装修攻略");
+        MainAty main = home();
+        clickText(main, R.id.tab_main, "装修攻略");
         click(main, R.id.iv_search);
         SearchWenZhangAty search = next(SearchWenZhangAty.class);
-        waitForRow(search, R.id.rv_hot, "瓷砖");
-        tap(search, R.id.rv_hot, "瓷砖");
+        waitForText(search, R.id.rv_hot, "瓷砖");
+        clickText(search, R.id.rv_hot, "瓷砖");
         SearchArticleAty results = next(SearchArticleAty.class);
-        waitForRow(results, R.id.rv, "瓷砖选购避坑指南");
-        tap(results, R.id.rv, "瓷砖选购避坑指南");
+        waitForText(results, R.id.rv, "瓷砖选购避坑指南");
+        clickText(results, R.id.rv, "瓷砖选购避坑指南");
         assertEquals("4", next(ArticleDetailsAty.class).getParameter().getString("id"));
 
         click(main, R.id.iv_search);
         SearchWenZhangAty again = next(SearchWenZhangAty.class);
-        waitForRow(again, R.id.rv_lishi, "瓷砖");
+        waitForText(again, R.id.rv_lishi, "瓷砖");
         click(again, R.id.iv_delete);
         waitFor(() -> find(again.findViewById(R.id.rv_lishi), "瓷砖") == null);
     }

@@ -2,11 +2,7 @@ package alsavo.com.decorate;
 
 import administrator.example.com.framing.util.JumpParameter;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,12 +13,9 @@ import com.hyphenate.easeui.utils.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.List;
-import java.util.function.Predicate;
 
 import alsavo.com.decorate.aty.ChatAty;
 import alsavo.com.decorate.aty.LoginAty;
@@ -43,15 +36,9 @@ import alsavo.com.decorate.aty.my.MyFavoriteAty;
 import alsavo.com.decorate.aty.my.OrderAty;
 import alsavo.com.decorate.aty.my.OrderDetailsAty;
 import cc.shinichi.library.view.ImagePreviewActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Shop pages with their coupons, follow button, cases, reviews and sites, and the chat. */
@@ -78,7 +65,7 @@ public class ShopTest extends UiTestBase {
         FactoryDetailsAty1 related = next(FactoryDetailsAty1.class);
         waitFor(() -> ((TextView) related.findViewById(R.id.tv_name)).getText().toString().equals("津城匠心工长"));
 
-        click(myTab(main), R.id.tv_zuji);
+        click(openMyTab(main), R.id.tv_zuji);
         RecyclerView history = next(HistoricalAty.class).findViewById(R.id.rv);
         assertTrue(texts(row(history, 0)).contains("津城匠心工长"));
         assertTrue(texts(row(history, 1)).contains("天津美家装饰"));
@@ -108,7 +95,7 @@ public class ShopTest extends UiTestBase {
         row(coupons, 1).performClick();
         waitForToast("您已领取，请不要重复领取！");
 
-        click(myTab(main), R.id.ll_youhuiquan);
+        click(openMyTab(main), R.id.ll_youhuiquan);
         RecyclerView mine = next(DisCountAty.class).findViewById(R.id.rv);
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 4);
         assertTrue(texts(row(mine, 3)).contains("2000"));
@@ -145,7 +132,7 @@ public class ShopTest extends UiTestBase {
         waitFor(() -> collect.getText().toString().equals("已收藏"));
         assertEquals("22", ((TextView) work.findViewById(R.id.tv_shoucang_num)).getText().toString());
 
-        click(myTab(main), R.id.ll_shoucang);
+        click(openMyTab(main), R.id.ll_shoucang);
         MyFavoriteAty favourites = next(MyFavoriteAty.class);
         RecyclerView collected = favourites.findViewById(R.id.rv);
         assertTrue(texts(row(collected, 0)).contains("和平区两居北欧风"));
@@ -184,8 +171,8 @@ public class ShopTest extends UiTestBase {
 
     @Test
     public void chatWithAShopAndBackFromTheMessageList() throws Exception {
-        MainAty main = signIn();
-        myTab(main);
+        MainAty main = openMyTab(signIn());
+        waitFor(() -> PreferencesUtils.getString(main, "userNickName") != null);
         FactoryDetailsAty shop = openShop(main, "gong", 0);
         click(shop, R.id.tv_zixun);
         ChatAty chat = next(ChatAty.class);
@@ -195,19 +182,16 @@ public class ShopTest extends UiTestBase {
         assertEquals("请问什么时候能量房？", sent.getText());
         assertEquals("装修小王", sent.getStringAttribute("userNickName"));
 
-        EMMessage reply = new EMMessage("101f", EMMessage.Direct.RECEIVE, "明天上午可以");
-        reply.setAttribute("userNickName", "美家客服");
-        reply.setAttribute("userHeadPic", "");
-        EMClient.getInstance().getConversation("101f").appendMessage(reply);
+        receiveMessage("101f", "明天上午可以", "美家客服", "");
         send(chat, "好的");
         main.jump(MessageAty.class);
         MessageAty messages = next(MessageAty.class);
-        ListView list = (ListView) withClass(messages.findViewById(R.id.fl_contains), ListView.class);
+        ListView list = find(messages.findViewById(R.id.fl_contains), ListView.class::isInstance);
         assertEquals(List.of("101f\n好的"), texts(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
         ChatAty again = next(ChatAty.class);
         assertEquals("美家客服", title(again));
-        assertEquals(List.of("请问什么时候能量房？", "明天上午可以", "好的"), texts(withClass(again.findViewById(R.id.fl_contains), ListView.class)));
+        assertEquals(List.of("请问什么时候能量房？", "明天上午可以", "好的"), texts(find(again.findViewById(R.id.fl_contains), ListView.class::isInstance)));
     }
 
     @Test
@@ -223,11 +207,7 @@ public class ShopTest extends UiTestBase {
 
     @Test
     public void chatFromAnOrderAndFromItsAfterSalesDialog() {
-        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        type(login, R.id.et_phonenumber, "13800000002");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.tv_login);
-        click(myTab(next(MainAty.class)), R.id.tv_zhuangxiu);
+        click(openMyTab(signIn("13800000002")), R.id.tv_zhuangxiu);
         row(next(OrderAty.class).findViewById(R.id.rv_order), 0).performClick();
         OrderDetailsAty order = next(OrderDetailsAty.class);
         click(order, R.id.tv_lianxi);
@@ -241,8 +221,7 @@ public class ShopTest extends UiTestBase {
 
     @Test
     public void aGuestSeesTheShopButMustSignInToFollowOrTakeACoupon() {
-        launchApp();
-        FactoryDetailsAty shop = openShop(next(MainAty.class), "gong", 0);
+        FactoryDetailsAty shop = openShop(home(), "gong", 0);
         assertEquals("加关注", ((TextView) shop.findViewById(R.id.tv_guanzhu)).getText().toString());
         click(shop, R.id.tv_guanzhu);
         waitForToast("请登录");
@@ -263,59 +242,13 @@ public class ShopTest extends UiTestBase {
         return shop;
     }
 
-    /** Row i of the list, once the list has it. */
-    private static View row(RecyclerView rv, int i) {
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i && rv.getAdapter().getItemViewType(i) == 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Shows the My tab and waits until it has loaded the user. */
-    private static MainAty myTab(MainAty main) {
-        withText(main.findViewById(R.id.tab_main), "我的").performClick();
-        waitFor(() -> PreferencesUtils.getString(main, "userNickName") != null);
-        return main;
-    }
-
     private static String title(ChatAty chat) {
         return ((TextView) chat.findViewById(R.id.tv_center)).getText().toString();
     }
 
     /** Types the text into the chat's input and taps send. */
     private static void send(ChatAty chat, String text) {
-        View chatView = chat.findViewById(R.id.fl_contains);
-        ((EditText) withClass(chatView, EditText.class)).setText(text);
-        withText(chatView, "发送").performClick();
-    }
-
-    private static View withText(View root, String text) {
-        View found = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
-        assertNotNull(text, found);
-        return found;
-    }
-
-    private static View withClass(View root, Class<?> type) {
-        return find(root, type::isInstance);
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private String api(String path, String form) {
-        Request request = new Request.Builder().url(server.address() + "/index.php/Api/" + path)
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        ((EditText) find(chat.findViewById(R.id.fl_contains), EditText.class::isInstance)).setText(text);
+        clickText(chat, R.id.fl_contains, "发送");
     }
 }

@@ -5,10 +5,19 @@ import administrator.example.com.framing.HttpRequest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,17 +25,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import alsavo.com.decorate.application.MyApplication;
 import alsavo.com.decorate.aty.LoginAty;
+import alsavo.com.decorate.aty.home.FactoryDetailsAty;
 import alsavo.com.decorate.json.ApiTool2;
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -95,13 +116,16 @@ public abstract class UiTestBase {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
-            return activity;
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return controller;
     }
 
     /** Starts the app from its launcher entry. */
@@ -110,21 +134,96 @@ public abstract class UiTestBase {
         return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Waits for the next screen that the app starts, checks its class and starts it. */
-    public static <T extends Activity> T next(Class<T> expected) {
+    /** Starts the app from its launcher entry and returns the main screen it leads to, with the home lists loaded. */
+    public static MainAty home() {
+        launchApp();
+        MainAty main = next(MainAty.class);
+        waitForText(main, R.id.rv_supervisor, "赵工监理");
+        return main;
+    }
+
+    /** Waits for the next screen that the app starts and returns the intent that starts it. */
+    public static Intent nextIntent() {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        return launch(intent[0]);
+        return intent[0];
+    }
+
+    /** Waits for the next screen that the app starts, checks its class and starts it. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        return nextController(expected).get();
+    }
+
+    /** Like next(), but keeps the controller, so a test can take the screen through pause and resume. */
+    public static <T extends Activity> ActivityController<T> nextController(Class<T> expected) {
+        Intent intent = nextIntent();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    /** Waits for the shop page, checks the part and id it was given and returns it. */
+    public static FactoryDetailsAty opensShop(String part, String id) {
+        FactoryDetailsAty shop = next(FactoryDetailsAty.class);
+        assertEquals(part, shop.getParameter().getString("part"));
+        assertEquals(id, shop.getParameter().getString("id"));
+        return shop;
+    }
+
+    /** Types the phone and password into the login screen and taps its login button. */
+    public static void logIn(Activity login, String phone, String password) {
+        type(login, R.id.et_phonenumber, phone);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.tv_login);
     }
 
     /** Signs the seeded user in through the login screen and returns the main screen it opens. */
     public static MainAty signIn() {
-        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        type(login, R.id.et_phonenumber, "13800000001");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.tv_login);
+        return signIn("13800000001");
+    }
+
+    /** Signs this seeded user (password 123456) in through the login screen and returns the main screen it opens. */
+    public static MainAty signIn(String phone) {
+        logIn(launch(new Intent(RuntimeEnvironment.getApplication(), LoginAty.class)), phone, "123456");
         return next(MainAty.class);
+    }
+
+    /** Selects the main screen's 我的 (my) tab and waits until it shows. */
+    public static MainAty openMyTab(MainAty main) {
+        clickText(main, R.id.tab_main, "我的");
+        waitFor(() -> shown(main.getWindow().getDecorView(), R.id.tv_name) != null);
+        return main;
+    }
+
+    /** The signed-in user's fields as the app keeps them (empty when signed out). */
+    public static Map<String, String> userInfo() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getUserInfo();
+    }
+
+    /** Installs WeChat on the device: the app's WeChat login, payment and sharing look for it. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Puts a message from this peer into its chat conversation, as the chat service delivers one. */
+    public static void receiveMessage(String from, String text, String nickname, String headPicture) {
+        EMMessage message = new EMMessage(from, EMMessage.Direct.RECEIVE, text);
+        message.setAttribute("userNickName", nickname);
+        message.setAttribute("userHeadPic", headPicture);
+        EMClient.getInstance().getConversation(from).appendMessage(message);
+    }
+
+    /** Posts the form to the server stand-in's API path and returns its answer. */
+    public static String api(String path, String form) {
+        Request request = new Request.Builder().url(HttpRequest.serviceAddress + "/index.php/Api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until a toast with this text shows. */
@@ -139,20 +238,59 @@ public abstract class UiTestBase {
         settle();
     }
 
+    /**
+     * Taps the shown text under the view with this id as a finger would: the text or the nearest clickable view around
+     * it (its list row) gets the click. Then runs the next frames (a pager shows a new page on its next layout) and settles.
+     */
+    public static void clickText(Activity activity, int rootId, String text) {
+        View view = find(activity.findViewById(rootId), text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        settle();
+    }
+
+    /** Waits until the view with this id shows this text under it. */
+    public static void waitForText(Activity activity, int rootId, String text) {
+        waitFor(() -> find(activity.findViewById(rootId), text) != null);
+    }
+
+    /** Taps the confirm button (tv_sure) of the dialog shown last and settles. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        settle();
+    }
+
     /** The text of the shown TextView with this id, without surrounding spaces. */
     public static String text(Activity activity, int id) {
-        return ((TextView) shown(activity.getWindow().getDecorView(), id)).getText().toString().trim();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the shown TextView with this id under the view, without surrounding spaces. */
+    public static String text(View view, int id) {
+        return ((TextView) shown(view, id)).getText().toString().trim();
     }
 
     /** The view with this id that is shown: the views of hidden tabs are passed over. */
-    @SuppressWarnings("unchecked")
     public static <T extends View> T shown(View view, int id) {
+        return find(view, found -> found.getId() == id);
+    }
+
+    /** The shown TextView under the view that shows this text, or null. */
+    public static TextView find(View view, String text) {
+        return find(view, found -> found instanceof TextView && ((TextView) found).getText().toString().equals(text));
+    }
+
+    /** The first shown view under the view (itself included) that passes the test, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Predicate<View> test) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() == id) return (T) view;
+        if (test.test(view)) return (T) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return (T) found;
+                T found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
             }
         }
         return null;
@@ -160,6 +298,40 @@ public abstract class UiTestBase {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The list laid out at full height, so that all its rows exist. */
+    public static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return (RecyclerView) list;
+    }
+
+    /** The texts of each row of the list. */
+    public static List<List<String>> rows(View list) {
+        RecyclerView rv = laidOut(list);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(texts(rv.getChildAt(i)));
+        return rows;
+    }
+
+    /** Row i of the list, once the list shows data there. */
+    public static View row(View list, int i) {
+        RecyclerView rv = (RecyclerView) list;
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i && rv.getAdapter().getItemViewType(i) == 0);
+        return laidOut(rv).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The fragment on page n of the screen's pager (vp_online_order). */
+    public static Fragment page(Activity activity, int n) {
+        ViewPager pager = activity.findViewById(R.id.vp_online_order);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(n);
+    }
+
+    /** The list (rv) on page n of the screen's pager. */
+    public static View pageList(Activity activity, int n) {
+        return page(activity, n).getView().findViewById(R.id.rv);
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */
