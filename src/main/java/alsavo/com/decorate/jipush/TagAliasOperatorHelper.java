@@ -1,7 +1,6 @@
 package alsavo.com.decorate.jipush;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.Set;
 
@@ -28,22 +27,11 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (tagAliasBean.isAliasAction) {
-            Log.w("TagAliasOperatorHelper", "alias actions are not used, sequence " + sequence);
-            return;
-        }
-        switch (tagAliasBean.action) {
-            case ACTION_SET:
-                JPushInterface.setTags(context, sequence, tagAliasBean.tags);
-                break;
-            case ACTION_DELETE:
-                // The app deletes with an empty set at sign-out: no tag of the user is to remain.
-                if (tagAliasBean.tags.isEmpty()) JPushInterface.cleanTags(context, sequence);
-                else JPushInterface.deleteTags(context, sequence, tagAliasBean.tags);
-                break;
-            default:
-                Log.w("TagAliasOperatorHelper", "unsupported action " + tagAliasBean.action);
-                break;
+        if (tagAliasBean.action == ACTION_SET) {
+            JPushInterface.setTags(context, sequence, tagAliasBean.tags);
+        } else if (tagAliasBean.action == ACTION_DELETE) {
+            // The app deletes only at sign-out, with an empty set: no tag of the user is to remain.
+            JPushInterface.cleanTags(context, sequence);
         }
     }
 
