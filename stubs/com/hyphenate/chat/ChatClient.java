@@ -16,8 +16,6 @@ public class ChatClient {
 
     private final List<ConnectionListener> connectionListeners = new ArrayList<>();
     private int listenersAtLastInit;
-    private Context context;
-    private Options options;
     private String currentUser;
 
     public static ChatClient getInstance() {
@@ -25,8 +23,6 @@ public class ChatClient {
     }
 
     public boolean init(Context context, Options options) {
-        this.context = context;
-        this.options = options;
         // One JVM may start the app many times (tests): a new init drops the listeners of the runs before.
         connectionListeners.subList(0, listenersAtLastInit).clear();
         listenersAtLastInit = connectionListeners.size();
@@ -68,41 +64,29 @@ public class ChatClient {
         void onDisconnected(int errorCode);
     }
 
+    /** The options are accepted. */
     public static class Options {
-        private String appkey;
-        private String tenantId;
-        private boolean consoleLog;
-        private boolean agentInputState;
-        private boolean visitorWaitCount;
-        private boolean messagePredict;
-
         public Options setAppkey(String appkey) {
-            this.appkey = appkey;
             return this;
         }
 
         public Options setTenantId(String tenantId) {
-            this.tenantId = tenantId;
             return this;
         }
 
         public Options setConsoleLog(boolean consoleLog) {
-            this.consoleLog = consoleLog;
             return this;
         }
 
         public Options showAgentInputState() {
-            agentInputState = true;
             return this;
         }
 
         public Options showVisitorWaitCount() {
-            visitorWaitCount = true;
             return this;
         }
 
         public Options showMessagePredict() {
-            messagePredict = true;
             return this;
         }
     }

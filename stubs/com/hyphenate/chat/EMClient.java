@@ -12,21 +12,15 @@ public class EMClient {
     private static final EMClient instance = new EMClient();
 
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
-    private Context context;
-    private EMOptions options;
-    private boolean debugMode;
 
     public static EMClient getInstance() {
         return instance;
     }
 
     public void init(Context context, EMOptions options) {
-        this.context = context;
-        this.options = options;
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     /** The conversation with this peer, created when there is none yet. */

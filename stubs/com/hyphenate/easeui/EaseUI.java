@@ -1,10 +1,9 @@
 // Stand-in for EaseUI (not served by any registry; built on the Hyphenate IM SDK, which needs native
-// code and the vendor's chat service): init hands the options to EMClient.
+// code and the vendor's chat service): init is accepted.
 package com.hyphenate.easeui;
 
 import android.content.Context;
 
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 
 public class EaseUI {
@@ -16,6 +15,5 @@ public class EaseUI {
     }
 
     public void init(Context context, EMOptions options) {
-        EMClient.getInstance().init(context, options);
     }
 }

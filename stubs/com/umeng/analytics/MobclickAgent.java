@@ -4,11 +4,9 @@ package com.umeng.analytics;
 
 public class MobclickAgent {
 
-    private static boolean debugMode;
     private static String profileId;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void onProfileSignIn(String id) {

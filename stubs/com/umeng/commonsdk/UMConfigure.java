@@ -1,5 +1,5 @@
 // Stand-in for Umeng's common SDK (the vendor's analytics service; the served jars fail bytecode
-// verification): records the init.
+// verification): init is accepted.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -8,11 +8,6 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static Context context;
-    private static int deviceType;
-
     public static void init(Context c, int type, String pushSecret) {
-        context = c.getApplicationContext();
-        deviceType = type;
     }
 }
