@@ -28,7 +28,6 @@ public class Platform {
     private final PlatformDb db = new PlatformDb();
     private final HashMap<String, String> platformUser = new HashMap<>();
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     Platform(String name, String clientPackage) {
         this.name = name;
@@ -45,10 +44,6 @@ public class Platform {
         platformUser.put("token", name + "_token_" + userId);
     }
 
-    public String getName() {
-        return name;
-    }
-
     public PlatformDb getDb() {
         return db;
     }
@@ -57,9 +52,8 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** true: authorize without the client app (SSO off). */
+    /** Accepted; the stand-in authorizes without a client app either way. */
     public void SSOSetting(boolean disabled) {
-        ssoDisabled = disabled;
     }
 
     public boolean isClientValid() {
@@ -117,10 +111,9 @@ public class Platform {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** Keeps the title and url (what tests read); the other fields are accepted. */
     public static class ShareParams {
-        private String title, text, url, titleUrl;
-        private Bitmap imageData;
-        private int shareType;
+        private String title, url;
 
         public String getTitle() {
             return title;
@@ -135,7 +128,6 @@ public class Platform {
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setUrl(String url) {
@@ -143,15 +135,12 @@ public class Platform {
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setImageData(Bitmap imageData) {
-            this.imageData = imageData;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
     }
 }

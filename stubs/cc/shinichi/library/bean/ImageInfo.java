@@ -3,7 +3,6 @@ package cc.shinichi.library.bean;
 
 public class ImageInfo {
     private String originUrl;
-    private String thumbnailUrl;
 
     public String getOriginUrl() {
         return originUrl;
@@ -13,11 +12,7 @@ public class ImageInfo {
         this.originUrl = originUrl;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
+    /** Accepted; the preview always shows the original picture. */
     public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
     }
 }
