@@ -19,10 +19,6 @@ public class CommonTabLayout extends FrameLayout {
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private OnTabSelectListener listener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         strip = new TabStrip(context);

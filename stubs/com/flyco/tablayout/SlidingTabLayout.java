@@ -15,10 +15,6 @@ import java.util.List;
 public class SlidingTabLayout extends HorizontalScrollView {
     private final TabStrip strip;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -1,5 +1,5 @@
 // Stand-in for marqueen's SimpleMarqueeView (not served by any registry): the app only looks these
-// views up by type, so a ViewFlipper with the view constructors serves.
+// views up by type, so a ViewFlipper with the inflation constructor serves.
 package com.gongwen.marqueen;
 
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ViewFlipper;
 
 public class SimpleMarqueeView<E> extends ViewFlipper {
-    public SimpleMarqueeView(Context context) {
-        super(context);
-    }
-
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
