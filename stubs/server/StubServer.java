@@ -1,4 +1,4 @@
-// The stand-in of the app's backend, for development and tests (the real hosts cannot be had).
+// The stand-in of the app's backend, for the start command and the tests (the real hosts cannot be had).
 // A small HTTP server on 127.0.0.1 that answers the app's requests under /index.php/Api/<Module>/<action>
 // (plus the share page and the share callback) with the envelope {"code","message","data"} the app
 // reads: code "1" success, "0" refused, "-1" missing or unknown token. Its data stays in memory and
@@ -78,8 +78,8 @@ public class StubServer {
     private final Random random = new Random();
     JsonObject db;
 
-    private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         String text = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("{base}", address())).getAsJsonObject();
@@ -90,12 +90,8 @@ public class StubServer {
 
     /** Starts the server on a free port of 127.0.0.1 with fresh data. */
     public static StubServer start() {
-        return start(0);
-    }
-
-    static StubServer start(int port) {
         try {
-            StubServer server = new StubServer(port);
+            StubServer server = new StubServer();
             server.http.start();
             return server;
         } catch (IOException e) {
@@ -115,11 +111,6 @@ public class StubServer {
     public synchronized String lastSmsCode(String phone) {
         String[] sent = smsCodes.get(phone);
         return sent == null ? null : sent[1];
-    }
-
-    public static void main(String[] args) {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stand-in server at " + server.address());
     }
 
     void on(String path, Handler handler) {
