@@ -19,7 +19,6 @@ import java.util.List;
 /**
  * Shows a list of texts one at a time. While auto scroll runs, every 3 s the next text slides in
  * from below as the current one slides out at the top; after the last one the first comes again.
- * A tap reports the index of the text showing.
  */
 public class VerticalTextview extends TextSwitcher {
     private static final long STEP_MILLIS = 3000;
@@ -27,7 +26,6 @@ public class VerticalTextview extends TextSwitcher {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<String> textList = new ArrayList<>();
     private int currentId;
-    private OnItemClickListener onItemClickListener;
 
     private final Runnable step = new Runnable() {
         @Override
@@ -42,10 +40,6 @@ public class VerticalTextview extends TextSwitcher {
             handler.postDelayed(this, STEP_MILLIS);
         }
     };
-
-    public VerticalTextview(Context context) {
-        this(context, null);
-    }
 
     public VerticalTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,14 +56,6 @@ public class VerticalTextview extends TextSwitcher {
         });
         setInAnimation(slide(1f, 0f));
         setOutAnimation(slide(0f, -1f));
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null && !textList.isEmpty()) {
-                    onItemClickListener.onItemClick(currentId);
-                }
-            }
-        });
     }
 
     private static Animation slide(float fromY, float toY) {
@@ -93,13 +79,5 @@ public class VerticalTextview extends TextSwitcher {
 
     public void stopAutoScroll() {
         handler.removeCallbacks(step);
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
     }
 }
