@@ -33,6 +33,7 @@ import java.util.Map;
 
 import alsavo.com.decorate.R;
 import alsavo.com.decorate.application.MyApplication;
+import alsavo.com.decorate.tools.ToolKit;
 
 /**
  * Base of the app's activities. onCreate sets the @Layout view and the bar colours, fills me,
@@ -242,7 +243,7 @@ public abstract class BaseAty extends FragmentActivity {
     }
 
     public int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ToolKit.dip2px(context, dp);
     }
 
     public int getStatusBarHeight() {
