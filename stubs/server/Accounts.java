@@ -100,11 +100,6 @@ class Accounts {
             JsonObject m = r.member();
             if (m == null) return expired();
             if (r.p("content").trim().isEmpty()) return fail("请输入内容");
-            JsonObject c = new JsonObject();
-            c.addProperty("m_id", s(m, "m_id"));
-            c.addProperty("content", r.p("content"));
-            c.addProperty("create_time", now());
-            s.t("complaints").add(c);
             return ok("提交成功，感谢您的反馈", new JsonObject());
         });
 
@@ -155,11 +150,6 @@ class Accounts {
             if (card == null || !s(card, "m_id").equals(s(m, "m_id"))) return fail("请选择提现银行卡");
             if (amount > num(s(m, "balance"))) return fail("余额不足");
             m.addProperty("balance", money(num(s(m, "balance")) - amount));
-            JsonObject w = copy(card, "m_id");
-            w.addProperty("bank_id", s(card, "id"));
-            w.addProperty("money", money(amount));
-            w.addProperty("create_time", now());
-            s.t("withdrawals").add(w);
             detail(s, s(m, "m_id"), "提现到" + s(s.find("banks", "bank_id", s(card, "bank_id")), "name"), "-" + money(amount));
             return ok("提现申请已提交", new JsonObject());
         });

@@ -91,7 +91,6 @@ class Orders {
             if (o == null) return r.member() == null ? expired() : fail("订单不存在");
             if (!Arrays.asList("2", "6", "8").contains(s(o, "status"))) return fail("该订单不能取消");
             if (s.find("cancel_reasons", "cancel_id", r.p("cancel_id")) == null) return fail("请选择取消原因");
-            o.addProperty("cancel_id", r.p("cancel_id"));
             state(s, o, "10", "已取消", 0);
             return ok("取消成功", new JsonObject());
         });
@@ -129,14 +128,11 @@ class Orders {
             if (r.p("refund_money").isEmpty() || amount < 0 || amount > num(s(o, "pay_money"))) return fail("请填写正确的退款金额");
             JsonObject reason = s.find("refund_reasons", "refund_id", r.p("refund_type"));
             if (reason == null) return fail("请选择退款原因");
-            JsonArray imgs = new JsonArray();
-            for (byte[] file : new TreeMap<>(r.files).values()) imgs.add(s.saveUpload("refund", file));
             for (String key : new String[]{"status", "status_name", "do_status"}) o.add("before_refund_" + key, o.get(key));
             o.addProperty("refund_name", s(reason, "refund_name"));
             o.addProperty("refund_money", money(amount));
             o.addProperty("refund_info", r.p("refund_info"));
             o.addProperty("refund_status_name", "退款中");
-            o.add("refund_img", imgs);
             state(s, o, "7", "退款中", 0);
             return ok("退款申请已提交", new JsonObject());
         });
@@ -168,7 +164,6 @@ class Orders {
             if (!s(o, "status").equals("6") || s(o, "status_name").equals(WAIT_CONTRACT)) return fail("该合同不能签署");
             c.addProperty("v_name", r.p("v_name"));
             c.addProperty("v_phone", r.p("v_phone"));
-            c.addProperty("signed", "1");
             o.addProperty("all_money", s(c, "y_money"));
             o.addProperty("now_pay", s(c, "y_money"));
             state(s, o, "8", "去付款", 1);

@@ -128,10 +128,6 @@ public class StubServer {
             } else if (path.equals("/index.php/Home/share/games")) {
                 reply(ex, 200, "text/html; charset=utf-8", s(db, "games_page").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/home/share/gamePlays/order_num/")) {
-                JsonObject share = new JsonObject();
-                share.addProperty("order_num", path.substring(path.lastIndexOf('/') + 1));
-                share.addProperty("create_time", now());
-                t("shares").add(share);
                 reply(ex, 200, "application/json; charset=utf-8", GSON.toJson(ok("分享成功", new JsonObject())).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/Uploads/")) {
                 byte[] file = uploads.get(path);
