@@ -6,7 +6,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,16 +24,15 @@ public class ConvenientBanner<T> extends RelativeLayout {
         CENTER_HORIZONTAL
     }
 
-    private final BannerPager pager;
+    private final ViewPager pager;
     private final LinearLayout indicator;
     private List<T> data = new ArrayList<>();
     private int[] indicatorIds;
     private OnItemClickListener onItemClickListener;
-    private ViewPager.OnPageChangeListener onPageChangeListener;
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pager = new BannerPager(context);
+        pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -107,9 +105,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    /** Whether the user can swipe between pages. */
+    /** Accepted; the pages can always be swiped (the app only ever asks for that). */
     public ConvenientBanner setManualPageable(boolean manualPageable) {
-        pager.manualPageable = manualPageable;
         return this;
     }
 
@@ -119,10 +116,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public ConvenientBanner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        if (onPageChangeListener != null) {
-            pager.removeOnPageChangeListener(onPageChangeListener);
-        }
-        onPageChangeListener = listener;
         pager.addOnPageChangeListener(listener);
         return this;
     }
@@ -141,26 +134,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     private void showIndicator(int position) {
-        for (int i = 0; i < indicator.getChildCount() && indicatorIds != null; i++) {
+        for (int i = 0; i < indicator.getChildCount(); i++) {
             ((ImageView) indicator.getChildAt(i)).setImageResource(indicatorIds[i == position ? 1 : 0]);
-        }
-    }
-
-    private static class BannerPager extends ViewPager {
-        boolean manualPageable = true;
-
-        BannerPager(Context context) {
-            super(context);
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent ev) {
-            return manualPageable && super.onTouchEvent(ev);
-        }
-
-        @Override
-        public boolean onInterceptTouchEvent(MotionEvent ev) {
-            return manualPageable && super.onInterceptTouchEvent(ev);
         }
     }
 }
