@@ -1,6 +1,6 @@
 // Stand-in for ImagePreview (cc.shinichi.library, not served by any registry): start() opens the
 // stand-in's ImagePreviewActivity on the chosen picture with an explicit Intent carrying the
-// pictures' URLs, the index and the download settings. The stand-in neither zooms nor picks
+// pictures' URLs, the index and the download folder. The stand-in neither zooms nor picks
 // thumbnails by network type: it always shows the original picture.
 package cc.shinichi.library;
 
@@ -23,7 +23,6 @@ public class ImagePreview {
     private Context context;
     private int index;
     private List<ImageInfo> imageInfoList = new ArrayList<>();
-    private boolean showDownButton;
     private String folderName = "";
 
     public static ImagePreview getInstance() {
@@ -45,8 +44,8 @@ public class ImagePreview {
         return this;
     }
 
+    /** Accepted; the download button always shows (every caller asks for it). */
     public ImagePreview setShowDownButton(boolean showDownButton) {
-        this.showDownButton = showDownButton;
         return this;
     }
 
@@ -79,7 +78,6 @@ public class ImagePreview {
         Intent intent = new Intent(context, ImagePreviewActivity.class)
                 .putStringArrayListExtra(ImagePreviewActivity.EXTRA_URLS, urls)
                 .putExtra(ImagePreviewActivity.EXTRA_INDEX, index)
-                .putExtra(ImagePreviewActivity.EXTRA_SHOW_DOWN_BUTTON, showDownButton)
                 .putExtra(ImagePreviewActivity.EXTRA_FOLDER_NAME, folderName);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

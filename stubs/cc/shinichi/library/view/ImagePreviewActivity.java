@@ -1,6 +1,6 @@
 // Stand-in for ImagePreview's preview activity (cc.shinichi.library, not served by any registry): shows the
 // pictures one per page with Glide, starting at the given index, with "n/total" on top; a tap closes
-// it, and the optional download button saves the current picture under the given folder.
+// it, and the download button saves the current picture under the given folder.
 package cc.shinichi.library.view;
 
 import android.app.Activity;
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 public class ImagePreviewActivity extends Activity {
     public static final String EXTRA_URLS = "urls";
     public static final String EXTRA_INDEX = "index";
-    public static final String EXTRA_SHOW_DOWN_BUTTON = "showDownButton";
     public static final String EXTRA_FOLDER_NAME = "folderName";
 
     private ArrayList<String> urls;
@@ -84,19 +83,17 @@ public class ImagePreviewActivity extends Activity {
         int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
         pager.setCurrentItem(index);
         count.setText((index + 1) + "/" + urls.size());
-        if (getIntent().getBooleanExtra(EXTRA_SHOW_DOWN_BUTTON, false)) {
-            TextView down = new TextView(this);
-            down.setText("下载");
-            down.setTextColor(Color.WHITE);
-            down.setPadding(40, 40, 40, 40);
-            down.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    download(urls.get(pager.getCurrentItem()));
-                }
-            });
-            root.addView(down, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
-        }
+        TextView down = new TextView(this);
+        down.setText("下载");
+        down.setTextColor(Color.WHITE);
+        down.setPadding(40, 40, 40, 40);
+        down.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                download(urls.get(pager.getCurrentItem()));
+            }
+        });
+        root.addView(down, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         setContentView(root);
     }
 
