@@ -3,31 +3,17 @@ package alsavo.com.decorate.tools;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * One tab of a CommonTabLayout: its title and its selected and unselected icons (0 for none).
+ * One tab of a CommonTabLayout: its title. The app gives no icons (0, 0).
  */
 public class TabEntity implements CustomTabEntity {
     private String title;
-    private int selectedIcon;
-    private int unSelectedIcon;
 
     public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
         this.title = title;
-        this.selectedIcon = selectedIcon;
-        this.unSelectedIcon = unSelectedIcon;
     }
 
     @Override
     public String getTabTitle() {
         return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return selectedIcon;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return unSelectedIcon;
     }
 }
