@@ -41,7 +41,6 @@ import java.util.function.Predicate;
 import alsavo.com.decorate.application.MyApplication;
 import alsavo.com.decorate.aty.LoginAty;
 import alsavo.com.decorate.aty.home.FactoryDetailsAty;
-import alsavo.com.decorate.json.ApiTool2;
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -98,18 +97,14 @@ public abstract class UiTestBase {
     }
 
     private static int inFlight() {
-        int calls = 0;
-        for (Class<?> cls : new Class<?>[]{HttpRequest.class, ApiTool2.class}) {
-            try {
-                Field field = cls.getDeclaredField("client");
-                field.setAccessible(true);
-                Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
-                calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            Field field = HttpRequest.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        return calls;
     }
 
     /** Starts the activity the way Android would for this intent, and lets its first requests come back. */

@@ -47,7 +47,8 @@ public class HttpRequest {
         for (Map.Entry<String, String> entry : parameter.entrySet()) {
             body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        send(new Request.Builder().url(toService(url)).post(body.build()).build(), parameter, listener);
+        if (DEBUGMODE) Log.i(TAG, "POST " + url + " " + parameter);
+        send(new Request.Builder().url(toService(url)).post(body.build()).build(), listener);
     }
 
     public static void GET(Context context, String url, Parameter parameter, ResponseListener listener) {
@@ -55,11 +56,14 @@ public class HttpRequest {
         for (Map.Entry<String, String> entry : parameter.entrySet()) {
             builder.addQueryParameter(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
-        send(new Request.Builder().url(builder.build()).build(), parameter, listener);
+        if (DEBUGMODE) Log.i(TAG, "GET " + url + " " + parameter);
+        send(new Request.Builder().url(builder.build()).build(), listener);
     }
 
-    private static void send(final Request request, Parameter parameter, final ResponseListener listener) {
-        if (DEBUGMODE) Log.i(TAG, request.method() + " " + request.url() + " " + parameter);
+    /**
+     * Sends a request that is already built (its URL already through toService).
+     */
+    public static void send(final Request request, final ResponseListener listener) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
