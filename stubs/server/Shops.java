@@ -190,23 +190,8 @@ class Shops {
             s.remove("follows", o -> s(o, "m_id").equals(mid) && s(s.find("shops", "id", s(o, "shop_id")), "part").equals(r.p("part")));
             return ok("已清空", new JsonObject());
         });
-        s.on("shop/collectWork", r -> {
-            String mid = r.mid();
-            if (mid.isEmpty()) return expired();
-            JsonObject work = s.find("works", "id", r.p("id"));
-            if (work == null) return fail("案例不存在");
-            if (collected(s, "work_collects", "work_id", mid, r.p("id"))) return fail("您已收藏");
-            s.t("work_collects").add(link(mid, "work_id", r.p("id")));
-            add(work, "follow_num", 1);
-            return ok("收藏成功", new JsonObject());
-        });
-        s.on("shop/cancelWorks", r -> {
-            String mid = r.mid();
-            if (mid.isEmpty()) return expired();
-            if (!s.remove("work_collects", o -> s(o, "m_id").equals(mid) && s(o, "work_id").equals(r.p("id")))) return fail("您还未收藏");
-            add(s.find("works", "id", r.p("id")), "follow_num", -1);
-            return ok("已取消收藏", new JsonObject());
-        });
+        s.on("shop/collectWork", r -> collect(s, r, "works", "案例不存在", "work_collects", "work_id", "follow_num"));
+        s.on("shop/cancelWorks", r -> uncollect(s, r, "works", "work_collects", "work_id", "follow_num"));
 
         s.on("coupon/shopCoupon", r -> ok("获取成功", StubServer.all(s.where("coupons", o -> s(o, "shop_id").equals(r.p("shop_id"))), o -> {
             JsonObject v = copy(o, "id", "shop_id", "preferential_price", "full_price", "star_time", "end_time");
@@ -266,23 +251,8 @@ class Shops {
             v.addProperty("collect_type", collected(s, "article_collects", "article_id", r.mid(), r.p("id")) ? 1 : 0);
             return ok("获取成功", v);
         });
-        s.on("article/collectArticle", r -> {
-            String mid = r.mid();
-            if (mid.isEmpty()) return expired();
-            JsonObject article = s.find("articles", "id", r.p("id"));
-            if (article == null) return fail("文章不存在");
-            if (collected(s, "article_collects", "article_id", mid, r.p("id"))) return fail("您已收藏");
-            s.t("article_collects").add(link(mid, "article_id", r.p("id")));
-            add(article, "num", 1);
-            return ok("收藏成功", new JsonObject());
-        });
-        s.on("article/cancelCollect", r -> {
-            String mid = r.mid();
-            if (mid.isEmpty()) return expired();
-            if (!s.remove("article_collects", o -> s(o, "m_id").equals(mid) && s(o, "article_id").equals(r.p("id")))) return fail("您还未收藏");
-            add(s.find("articles", "id", r.p("id")), "num", -1);
-            return ok("已取消收藏", new JsonObject());
-        });
+        s.on("article/collectArticle", r -> collect(s, r, "articles", "文章不存在", "article_collects", "article_id", "num"));
+        s.on("article/cancelCollect", r -> uncollect(s, r, "articles", "article_collects", "article_id", "num"));
     }
 
     /**
@@ -346,6 +316,27 @@ class Shops {
     /** True when table links member mid to the thing whose id is in key. */
     static boolean collected(StubServer s, String table, String key, String mid, String id) {
         return !mid.isEmpty() && !s.where(table, o -> s(o, "m_id").equals(mid) && s(o, key).equals(id)).isEmpty();
+    }
+
+    /** The signed-in member collects item "id" of table items: a link in links, and its count goes up. */
+    private static JsonObject collect(StubServer s, StubServer.Req r, String items, String missing, String links, String key, String count) {
+        String mid = r.mid();
+        if (mid.isEmpty()) return expired();
+        JsonObject item = s.find(items, "id", r.p("id"));
+        if (item == null) return fail(missing);
+        if (collected(s, links, key, mid, r.p("id"))) return fail("您已收藏");
+        s.t(links).add(link(mid, key, r.p("id")));
+        add(item, count, 1);
+        return ok("收藏成功", new JsonObject());
+    }
+
+    /** Undoes collect. */
+    private static JsonObject uncollect(StubServer s, StubServer.Req r, String items, String links, String key, String count) {
+        String mid = r.mid();
+        if (mid.isEmpty()) return expired();
+        if (!s.remove(links, o -> s(o, "m_id").equals(mid) && s(o, key).equals(r.p("id")))) return fail("您还未收藏");
+        add(s.find(items, "id", r.p("id")), count, -1);
+        return ok("已取消收藏", new JsonObject());
     }
 
     private static JsonObject link(String mid, String key, String id) {
