@@ -11,25 +11,10 @@ public class GroomShopBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends ShopCardBean {
 
-        private String id;
         private String shop_id;
         private String part;
-        private String realname;
-        private String part_name;
-        private String head_pic;
-        private String cover_pic;
-        private String active_border;
-        private float star;
-        private String norms;
-        private String pageviews;
-        public String distance;
-        private String title;
-
-        public String getId() {
-            return id;
-        }
 
         public String getShop_id() {
             return shop_id;
@@ -37,42 +22,6 @@ public class GroomShopBean {
 
         public String getPart() {
             return part;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public String getPart_name() {
-            return part_name;
-        }
-
-        public String getHead_pic() {
-            return head_pic;
-        }
-
-        public String getCover_pic() {
-            return cover_pic;
-        }
-
-        public String getActive_border() {
-            return active_border;
-        }
-
-        public float getStar() {
-            return star;
-        }
-
-        public String getNorms() {
-            return norms;
-        }
-
-        public String getPageviews() {
-            return pageviews;
-        }
-
-        public String getTitle() {
-            return title;
         }
     }
 }

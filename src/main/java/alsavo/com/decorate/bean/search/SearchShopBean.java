@@ -1,5 +1,7 @@
 package alsavo.com.decorate.bean.search;
 
+import alsavo.com.decorate.bean.ShopCardBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,63 +13,12 @@ public class SearchShopBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends ShopCardBean {
 
-        private String id;
         private String desc;
-        private String realname;
-        private String part_name;
-        private String head_pic;
-        private String cover_pic;
-        private String active_border;
-        private float star;
-        private String norms;
-        private String pageviews;
-        public String distance;
-        private String title;
-
-        public String getId() {
-            return id;
-        }
 
         public String getDesc() {
             return desc;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public String getPart_name() {
-            return part_name;
-        }
-
-        public String getHead_pic() {
-            return head_pic;
-        }
-
-        public String getCover_pic() {
-            return cover_pic;
-        }
-
-        public String getActive_border() {
-            return active_border;
-        }
-
-        public float getStar() {
-            return star;
-        }
-
-        public String getNorms() {
-            return norms;
-        }
-
-        public String getPageviews() {
-            return pageviews;
-        }
-
-        public String getTitle() {
-            return title;
         }
     }
 }
