@@ -19,38 +19,7 @@ public class ArticleBean {
             return article;
         }
 
-        public static class ArticlBean {
-
-            private String id;
-            private int collect_type;
-            private String title;
-            private String cover;
-            private String num;
-            private String view;
-
-            public String getId() {
-                return id;
-            }
-
-            public int getCollect_type() {
-                return collect_type;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getNum() {
-                return num;
-            }
-
-            public String getView() {
-                return view;
-            }
+        public static class ArticlBean extends ArticleCardBean {
         }
     }
 }

@@ -11,37 +11,6 @@ public class HotArticleBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private String id;
-        private int collect_type;
-        private String title;
-        private String cover;
-        private String num;
-        private String view;
-
-        public String getId() {
-            return id;
-        }
-
-        public int getCollect_type() {
-            return collect_type;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public String getView() {
-            return view;
-        }
+    public static class DataBean extends ArticleCardBean {
     }
 }
