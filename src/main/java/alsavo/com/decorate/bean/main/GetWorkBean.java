@@ -11,32 +11,7 @@ public class GetWorkBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private String id;
-        private String pic;
-        private String title;
-        private String follow_num;
-        private int follow_type;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getFollow_num() {
-            return follow_num;
-        }
-
-        public int getFollow_type() {
-            return follow_type;
-        }
+    /** A case row, as in a shop's page. */
+    public static class DataBean extends GetOneShopBean.DataBean.WorkBean {
     }
 }
