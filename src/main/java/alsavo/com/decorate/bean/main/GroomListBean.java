@@ -11,27 +11,7 @@ public class GroomListBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private String id;
-        private String finish_pic;
-        private String land_name;
-        private String house;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getFinish_pic() {
-            return finish_pic;
-        }
-
-        public String getLand_name() {
-            return land_name;
-        }
-
-        public String getHouse() {
-            return house;
-        }
+    /** A construction-site row, as in a shop's page. */
+    public static class DataBean extends GetOneShopBean.DataBean.OrderBean {
     }
 }
