@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import alsavo.com.decorate.application.MyApplication;
 import alsavo.com.decorate.aty.AboutUsAty;
@@ -195,6 +196,8 @@ public class AccountTest extends UiTestBase {
         started(LoginAty.class);
         click(guest, R.id.iv_setting);
         started(LoginAty.class);
+        click(guest, R.id.ll_qianbao);
+        started(LoginAty.class);
 
         MainAty main = signIn();
         openMyTab(main);
@@ -302,7 +305,8 @@ public class AccountTest extends UiTestBase {
         waitFor(() -> "版本号:1.0".equals(text(about, R.id.tv_banben)));
         assertEquals("家装服务", text(about, R.id.tv_name));
         click(setting, R.id.rl_yinsi);
-        assertTrue(texts(next(YInsiAty.class).getWindow().getDecorView()).contains("隐私协议"));
+        List<String> privacy = texts(next(YInsiAty.class).getWindow().getDecorView());
+        assertTrue(privacy.contains("隐私协议") && String.join("", privacy).contains("浏览足迹"));
         click(setting, R.id.tv_update_pass);
         started(FindPasswordAty.class);
 

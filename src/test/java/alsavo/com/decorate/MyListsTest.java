@@ -68,14 +68,13 @@ public class MyListsTest extends UiTestBase {
         row(rv, 2).performClick();
         EditAddressAty change = next(EditAddressAty.class);
         waitFor(() -> ((TextView) change.findViewById(R.id.et_host_name)).getText().toString().equals("李丽"));
-        assertEquals("天津市天津市河西区友谊路8号", ((TextView) change.findViewById(R.id.et_area_info)).getText().toString());
+        assertEquals("友谊路8号", ((TextView) change.findViewById(R.id.et_area_info)).getText().toString());
         type(change, R.id.et_host_name, "李丽丽");
-        type(change, R.id.et_area_info, "友谊路9号");
         click(change, R.id.tv_save);
         waitForToast("修改成功");
         screen.pause().resume();
         waitFor(() -> rows(rv).get(2).get(0).equals("李丽丽"));
-        assertEquals("天津市天津市河西区友谊路9号", rows(rv).get(2).get(2));
+        assertEquals("天津市天津市河西区友谊路8号", rows(rv).get(2).get(2));
 
         row(rv, 2).findViewById(R.id.tv_xuanze).performClick();
         waitForToast("设置成功");

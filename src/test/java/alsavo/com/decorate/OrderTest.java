@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
@@ -89,14 +90,18 @@ public class OrderTest extends UiTestBase {
     @Test
     public void bookingADecorationCompanyWithAPickedAddress() throws Exception {
         main.jump(InformationSubmitAty.class, new JumpParameter().put("getOneShopBean", shop("1")));
-        InformationSubmitAty submit = next(InformationSubmitAty.class);
+        ActivityController<InformationSubmitAty> screen = nextController(InformationSubmitAty.class);
+        InformationSubmitAty submit = screen.get();
         waitFor(() -> text(submit, R.id.tv_name).equals("天津美家装饰"));
         click(submit, R.id.rl_address);
+        screen.pause();
         ShippingAddressAty addresses = next(ShippingAddressAty.class);
         RecyclerView rv = addresses.findViewById(R.id.rv);
         waitFor(() -> rv.getChildCount() == 2);
         rv.getChildAt(1).performClick();
-        waitFor(() -> text(submit, R.id.tv_all_address).contains("建国路88号"));
+        screen.resume();
+        settle();
+        assertTrue(text(submit, R.id.tv_all_address).contains("建国路88号"));
         click(submit, R.id.tv_add_bottom);
         assertEquals("预约成功", text(next(WithdrawSuccessAty.class), R.id.tv_center));
         OrderDetailsAty detail = detail(1, 0);

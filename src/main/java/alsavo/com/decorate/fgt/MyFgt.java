@@ -258,7 +258,7 @@ public class MyFgt extends BaseFgt {
         switch (v.getId()) {
             /*客户点击设置*/
             case R.id.iv_setting:
-                // Every entry in this switch except the name and the wallet sends a logged-out
+                // Every entry in this switch except the name sends a logged-out
                 // user to the login screen first.
                 if (!Config1.isLogin()) {
                     jump(LoginAty.class);
@@ -277,7 +277,11 @@ public class MyFgt extends BaseFgt {
                 break;
             /*客户点击钱包*/
             case R.id.ll_qianbao:
-                jump(WalletAty.class, new JumpParameter().put("money", tvWallet.getText().toString()));
+                if (!Config1.isLogin()) {
+                    jump(LoginAty.class);
+                } else {
+                    jump(WalletAty.class, new JumpParameter().put("money", tvWallet.getText().toString()));
+                }
                 break;
              case R.id.tv_name://点击进入登录页面
                  // The name works as a login link only while it shows the guest label. This text

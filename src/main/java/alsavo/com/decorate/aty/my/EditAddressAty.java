@@ -107,13 +107,9 @@ public class EditAddressAty extends BaseAty {
                                             + bean.getData().getCity_name()
                                             + bean.getData().getArea_name());
                                     mTvArea.setTextColor(getResources().getColor(R.color.text_black3));
-                                    // The detail field is prefilled as region names plus street
-                                    // address, and saving sends whatever text is in this field as
-                                    // address.
-                                    mEtAreaInfo.setText(bean.getData().getProvince_name()
-                                            + bean.getData().getCity_name()
-                                            + bean.getData().getArea_name()
-                                            + bean.getData().getAddress());
+                                    // The detail field is prefilled with the street address, and
+                                    // saving sends whatever text is in this field as address.
+                                    mEtAreaInfo.setText(bean.getData().getAddress());
 
                                     // Keeping the ids means saving without reopening the picker
                                     // sends the existing region.

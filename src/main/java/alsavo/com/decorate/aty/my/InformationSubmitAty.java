@@ -127,6 +127,7 @@ public class InformationSubmitAty extends BaseAty {
      */
     private String part = "1";//类型（1=预约，其他=下单）
     private String address_id = "";//地址ID
+    private boolean picked;//已选择地址
     private String f_mid = "";//商家ID
     GetOneShopBean getOneShopBean;
     private int shu;
@@ -171,8 +172,9 @@ public class InformationSubmitAty extends BaseAty {
             }
         }
 
-        // This request is also sent from onResume. Each response overwrites address_id and the
-        // address fields whenever a default address with an area comes back.
+        // This request is also sent from onResume until an address is picked. Each response
+        // overwrites address_id and the address fields whenever a default address with an area
+        // comes back.
         HttpRequest.POST(me, "https://api.example/index.php/Api/Address/defaultAddress", new Parameter()
                 .add("token", token), new ResponseListener() {
             @Override
@@ -270,6 +272,8 @@ public class InformationSubmitAty extends BaseAty {
     @Override
     protected void onResume() {
         super.onResume();
+        // A picked address stays shown and is the one submitted.
+        if (picked) return;
         HttpRequest.POST(me, "https://api.example/index.php/Api/Address/defaultAddress", new Parameter()
                 .add("token", token), new ResponseListener() {
             @Override
@@ -359,6 +363,7 @@ public class InformationSubmitAty extends BaseAty {
                             llNoAddress.setVisibility(View.GONE);
                             rlAddress.setVisibility(View.VISIBLE);
                             address_id = dataBean.getAddress_id();
+                            picked = true;
                             tvDizhi.setText(dataBean.getName());
                             // Uses the same masking rule as the default address, reading fields
                             // from AddressListBean.DataBean.

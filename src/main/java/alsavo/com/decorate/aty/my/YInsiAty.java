@@ -17,8 +17,8 @@ import alsavo.com.decorate.base.BaseAty;
 public class YInsiAty extends BaseAty {
 
     /**
-     * No views are bound and no data is loaded. The screen is only the layout named in the Layout
-     * annotation.
+     * No views are bound and no data is loaded: the layout named in the Layout annotation holds the
+     * policy text.
      */
     @Override
     public void initViews() {
