@@ -26,6 +26,9 @@ import static server.StubServer.s;
 
 class Shops {
 
+    /** Categories per answer of article/articleCate: as many as the guide tab's strip shows across. */
+    private static final int CATE_BATCH = 5;
+
     static void register(StubServer s) {
         // Without part the list is of decoration companies (part 1), filtered by decoration type.
         s.on("GetList/shopLists", r -> {
@@ -117,7 +120,8 @@ class Shops {
         });
 
         // The home page: its banner of ads (each opens its shop) and its news tickers.
-        s.on("GetList/advertList", r -> ok("获取成功", StubServer.all(s.where("adverts", o -> true), o -> copy(o, "id", "pic", "title", "shop_id", "part"))));
+        s.on("GetList/advertList", r -> ok("获取成功", StubServer.all(s.where("adverts", o -> inCity(s, r, s.find("shops", "id", s(o, "shop_id")))),
+                o -> copy(o, "id", "pic", "title", "shop_id", "part"))));
         s.on("GetList/news", r -> ok("获取成功", StubServer.all(s.where("news", o -> true), o -> copy(o, "id", "title"))));
 
         s.on("shop/getOneShops", r -> {
@@ -236,7 +240,15 @@ class Shops {
         s.on("Search/searchArticle", r -> ok("获取成功", page(s.where("articles", o -> s(o, "title").contains(words(r.p("title")))), r,
                 o -> articleRow(s, o, r.mid()))));
 
-        s.on("article/articleCate", r -> ok("获取成功", StubServer.all(s.where("article_cates", o -> true), o -> copy(o, "id", "name", "cate_pic"))));
+        // 换一批: each call answers the next CATE_BATCH categories, wrapping around.
+        int[] nextCate = {0};
+        s.on("article/articleCate", r -> {
+            List<JsonObject> cates = s.where("article_cates", o -> true);
+            List<JsonObject> batch = new ArrayList<>();
+            for (int i = 0; i < Math.min(CATE_BATCH, cates.size()); i++) batch.add(cates.get((nextCate[0] + i) % cates.size()));
+            nextCate[0] = (nextCate[0] + batch.size()) % Math.max(1, cates.size());
+            return ok("获取成功", StubServer.all(batch, o -> copy(o, "id", "name", "cate_pic")));
+        });
         s.on("article/article", r -> {
             JsonObject d = new JsonObject();
             d.add("article", page(s.where("articles", o -> s(o, "cate_id").equals(r.p("cate_id"))), r, o -> articleRow(s, o, r.mid())));
@@ -256,17 +268,22 @@ class Shops {
     }
 
     /**
-     * Open shops passing test, of the requested city when it names a known city (the app sends
-     * junk such as "city1" when it has none). sort: 1 as stored (recommended first), 2 most
-     * viewed, 3 best rated.
+     * Open shops passing test, of the requested city (see inCity). sort: 1 as stored (recommended
+     * first), 2 most viewed, 3 best rated.
      */
     private static List<JsonObject> shops(StubServer s, StubServer.Req r, Predicate<JsonObject> test) {
-        boolean byCity = s.find("cities", "region_name", r.p("city")) != null;
-        List<JsonObject> rows = s.where("shops", o -> !s(o, "is_close").equals("1")
-                && (!byCity || s(o, "city").equals(r.p("city"))) && test.test(o));
+        List<JsonObject> rows = s.where("shops", o -> !s(o, "is_close").equals("1") && inCity(s, r, o) && test.test(o));
         if (r.p("sort").equals("2")) rows.sort(Comparator.comparing((JsonObject o) -> num(s(o, "pageviews"))).reversed());
         if (r.p("sort").equals("3")) rows.sort(Comparator.comparing((JsonObject o) -> num(s(o, "star"))).reversed());
         return rows;
+    }
+
+    /**
+     * Whether the shop is in the requested city; any shop is when the request names no known city
+     * (the app sends junk such as "city1" when it has none).
+     */
+    private static boolean inCity(StubServer s, StubServer.Req r, JsonObject shop) {
+        return s.find("cities", "region_name", r.p("city")) == null || s(shop, "city").equals(r.p("city"));
     }
 
     /** One row shape for every shop list (the app reads it through several beans). */

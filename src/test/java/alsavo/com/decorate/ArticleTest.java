@@ -13,6 +13,7 @@ import org.jsoup.Jsoup;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 import alsavo.com.decorate.aty.LoginAty;
 import alsavo.com.decorate.aty.home.Article1Aty;
@@ -27,6 +28,7 @@ import alsavo.com.decorate.fgt.my.DecorateFgt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +36,13 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void guideTabShowsCategoriesAndHotArticlesAndOpensThem() {
-        View tab = tab(home(), "装修攻略", FitmentFgt.class);
-        RecyclerView cates = waitForRows(tab, R.id.rv_heng, 4);
+        MainAty main = home();
+        View tab = tab(main, "装修攻略", FitmentFgt.class);
+        RecyclerView cates = waitForRows(tab, R.id.rv_heng, 5);
         RecyclerView hot = waitForRows(tab, R.id.rv_shu, 4);
-        assertTrue(texts(cates).containsAll(Arrays.asList("装修攻略", "设计灵感", "材料选购", "验收知识")));
+        // The tab asks for categories twice as it opens; either of the first two batches shows.
+        List<String> batch = texts(cates);
+        assertTrue(batch.containsAll(Arrays.asList("装修攻略", "设计灵感", "材料选购")));
         assertEquals("新房装修流程全解析", rowTitle(hot, 0));
 
         hot.getChildAt(2).performClick();
@@ -45,15 +50,23 @@ public class ArticleTest extends UiTestBase {
         waitFor(() -> "小户型客厅的五种布局".equals(text(detail, R.id.tv_title)));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.tv_web)).getLastLoadDataWithBaseURL().data.contains("巧用收纳与灯光"));
 
-        cates.getChildAt(1).performClick();
+        // 换一批: a refresh shows the next batch, wrapping around, and each category has articles.
+        ((SmartRefreshLayout) tab.findViewById(R.id.sml)).autoRefresh();
+        settle();
+        assertEquals(Arrays.asList("验收知识", "软装搭配", "环保除醛", "家电选购", "装修攻略"), texts(cates));
+        assertNotEquals(batch, texts(cates));
+        clickText(main, R.id.rv_heng, "家电选购");
         ArticleAty list = next(ArticleAty.class);
-        assertEquals("设计灵感", text(list, R.id.tv_center));
+        assertEquals("家电选购", text(list, R.id.tv_center));
+        waitForRows(list.findViewById(android.R.id.content), R.id.rv, 1);
     }
 
     @Test
     public void articleListsByCategoryAndHotListByTitleOpenTheirArticles() {
-        View tab = tab(home(), "装修攻略", FitmentFgt.class);
-        waitForRows(tab, R.id.rv_heng, 4).getChildAt(1).performClick();
+        MainAty main = home();
+        View tab = tab(main, "装修攻略", FitmentFgt.class);
+        waitForRows(tab, R.id.rv_heng, 5);
+        clickText(main, R.id.rv_heng, "设计灵感");
         ArticleAty list = next(ArticleAty.class);
         RecyclerView rv = waitForRows(list.findViewById(android.R.id.content), R.id.rv, 2);
         assertEquals("小户型客厅的五种布局", rowTitle(rv, 0));
@@ -102,14 +115,16 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void signedOutLikeAsksForLoginAndListPagingEnds() {
-        View tab = tab(home(), "装修攻略", FitmentFgt.class);
+        MainAty main = home();
+        View tab = tab(main, "装修攻略", FitmentFgt.class);
         waitForRows(tab, R.id.rv_shu, 4).getChildAt(0).performClick();
         ArticleDetailsAty detail = next(ArticleDetailsAty.class);
         waitFor(() -> "新房装修流程全解析".equals(text(detail, R.id.tv_title)));
         click(detail, R.id.iv_not_collect);
         next(LoginAty.class);
 
-        waitForRows(tab, R.id.rv_heng, 4).getChildAt(0).performClick();
+        waitForRows(tab, R.id.rv_heng, 5);
+        clickText(main, R.id.rv_heng, "装修攻略");
         ArticleAty list = next(ArticleAty.class);
         waitForRows(list.findViewById(android.R.id.content), R.id.rv, 2);
         ((SmartRefreshLayout) list.findViewById(R.id.sml)).autoLoadMore();

@@ -109,6 +109,10 @@ public class HomeTest extends UiTestBase {
         chooseCity(main, "北京市", "北京市", "朝阳区");
         waitForText(main, R.id.rv_factory, "北京华居装饰");
         assertEquals("北京市", text(main, R.id.tv_dingwei));
+        ViewPager banner = (ViewPager) ((ConvenientBanner) main.findViewById(R.id.cb_main_ban)).getChildAt(0);
+        assertEquals(1, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        opensShop("1", "3");
         assertNull(find(main.findViewById(R.id.rv_factory), "天津美家装饰"));
         assertEquals(View.GONE, main.findViewById(R.id.ll_she_tuijian).getVisibility());
         assertEquals("北京市", PreferencesUtils.getString(main, "city"));

@@ -64,12 +64,13 @@ public class MessageTest extends UiTestBase {
         waitFor(() -> rows(rv).size() == 3);
         assertEquals(Arrays.asList("平台服务升级公告", "2024-05-21 18:00", "5月25日凌晨2点至4点系统维护，期间暂停下单。", "查看详情"), rows(rv).get(0));
         assertTrue(!rows(rv).get(1).contains("查看详情"));
+        assertTrue(rows(rv).get(2).contains("欢迎来到家装服务平台，找装修、找设计、找监理都在这里。"));
         row(rv, 1).performClick();
         row(rv, 2).performClick();
         MessageWebViewAty notice = next(MessageWebViewAty.class);
         waitFor(() -> ((TextView) notice.findViewById(R.id.tv_center)).getText().toString().equals("欢迎使用"));
         WebView web = notice.findViewById(R.id.tv_web);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>欢迎来到家装服务平台，找装修、找设计、找监理都在这里。</p>"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("欢迎来到家装服务平台，找装修、找设计、找监理都在这里。"));
         screen.pause().resume();
         waitFor(() -> messages.findViewById(R.id.iv_point).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, messages.findViewById(R.id.iv_point2).getVisibility());
