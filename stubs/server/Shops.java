@@ -120,8 +120,11 @@ class Shops {
         });
 
         // The home page: its banner of ads (each opens its shop) and its news tickers.
-        s.on("GetList/advertList", r -> ok("获取成功", StubServer.all(s.where("adverts", o -> inCity(s, r, s.find("shops", "id", s(o, "shop_id")))),
-                o -> copy(o, "id", "pic", "title", "shop_id", "part"))));
+        s.on("GetList/advertList", r -> {
+            Predicate<JsonObject> inCity = inCity(s, r);
+            return ok("获取成功", StubServer.all(s.where("adverts", o -> inCity.test(s.find("shops", "id", s(o, "shop_id")))),
+                    o -> copy(o, "id", "pic", "title", "shop_id", "part")));
+        });
         s.on("GetList/news", r -> ok("获取成功", StubServer.all(s.where("news", o -> true), o -> copy(o, "id", "title"))));
 
         s.on("shop/getOneShops", r -> {
@@ -272,18 +275,20 @@ class Shops {
      * first), 2 most viewed, 3 best rated.
      */
     private static List<JsonObject> shops(StubServer s, StubServer.Req r, Predicate<JsonObject> test) {
-        List<JsonObject> rows = s.where("shops", o -> !s(o, "is_close").equals("1") && inCity(s, r, o) && test.test(o));
+        Predicate<JsonObject> inCity = inCity(s, r);
+        List<JsonObject> rows = s.where("shops", o -> !s(o, "is_close").equals("1") && inCity.test(o) && test.test(o));
         if (r.p("sort").equals("2")) rows.sort(Comparator.comparing((JsonObject o) -> num(s(o, "pageviews"))).reversed());
         if (r.p("sort").equals("3")) rows.sort(Comparator.comparing((JsonObject o) -> num(s(o, "star"))).reversed());
         return rows;
     }
 
     /**
-     * Whether the shop is in the requested city; any shop is when the request names no known city
+     * Whether a shop is in the requested city; any shop is when the request names no known city
      * (the app sends junk such as "city1" when it has none).
      */
-    private static boolean inCity(StubServer s, StubServer.Req r, JsonObject shop) {
-        return s.find("cities", "region_name", r.p("city")) == null || s(shop, "city").equals(r.p("city"));
+    private static Predicate<JsonObject> inCity(StubServer s, StubServer.Req r) {
+        boolean byCity = s.find("cities", "region_name", r.p("city")) != null;
+        return shop -> !byCity || s(shop, "city").equals(r.p("city"));
     }
 
     /** One row shape for every shop list (the app reads it through several beans). */
