@@ -73,6 +73,22 @@ public abstract class UiTestBase {
         server.stop();
     }
 
+    /** Takes the server away, as with no network: the app's requests fail until online(). */
+    public void offline() {
+        server.stop();
+    }
+
+    /** Brings a server with fresh data back and points the app at it. */
+    public void online() {
+        server = StubServer.start();
+        HttpRequest.serviceAddress = server.address();
+    }
+
+    /** True while the wait dialog (or another dialog shown last) is on screen. */
+    public static boolean waiting() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** Runs the main looper until the condition holds; answers come from OkHttp's threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
