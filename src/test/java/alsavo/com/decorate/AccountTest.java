@@ -272,6 +272,16 @@ public class AccountTest extends UiTestBase {
     }
 
     @Test
+    public void settingsWithoutServerLeaveNoWaitDialog() {
+        MainAty main = openMyTab(signIn());
+        offline();
+        click(main, R.id.iv_setting);
+        next(SettingAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+    }
+
+    @Test
     public void bindPhoneChangesTheAccount() {
         MainAty main = openMyTab(signIn());
         click(main, R.id.iv_setting);

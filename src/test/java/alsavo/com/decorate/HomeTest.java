@@ -4,15 +4,22 @@ import administrator.example.com.framing.util.JumpParameter;
 import administrator.example.com.framing.util.Preferences;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,6 +31,7 @@ import alsavo.com.decorate.aty.home.SelectCityAgainAty;
 import alsavo.com.decorate.aty.home.SupervisionAty;
 import alsavo.com.decorate.aty.my.FindStylistAty;
 import alsavo.com.decorate.aty.my.OverManAty;
+import alsavo.com.decorate.bean.ShopListBean;
 import alsavo.com.decorate.fgt.recommend.ForemanFgt;
 import alsavo.com.decorate.fgt.recommend.SupervisorFgt;
 import alsavo.com.decorate.tools.PreferencesUtils;
@@ -154,6 +162,26 @@ public class HomeTest extends UiTestBase {
         waitForToast("没有更多数据了");
         clickText(list, R.id.rv, "津城匠心工长");
         opensShop("1", "2");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledShopRowWithoutCoverShowsTheDefaultCover() throws Exception {
+        MainAty main = home();
+        click(main, R.id.rl_1);
+        RecyclerView rv = next(OverManAty.class).findViewById(R.id.rv);
+        ImageView cover = row(rv, 0).findViewById(R.id.tv_tuijian_tu);
+        int icon = centre(BitmapFactory.decodeResource(main.getResources(), R.mipmap.icon_dianpu_default));
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable && centre(((BitmapDrawable) cover.getDrawable()).getBitmap()) != icon);
+        Field data = BaseQuickAdapter.class.getDeclaredField("mData");
+        data.setAccessible(true);
+        ((List<Object>) data.get(rv.getAdapter())).set(0, new Gson().fromJson("{\"realname\":\"无封面装饰\"}", ShopListBean.DataBean.class));
+        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 0);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable && centre(((BitmapDrawable) cover.getDrawable()).getBitmap()) == icon);
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     @Test

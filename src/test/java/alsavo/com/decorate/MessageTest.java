@@ -26,6 +26,7 @@ import alsavo.com.decorate.aty.my.OtherMessageAty;
 import alsavo.com.decorate.aty.my.SettingAty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,25 @@ public class MessageTest extends UiTestBase {
         click(complaint, R.id.tv_submit);
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(complaint.isFinishing());
+    }
+
+    @Test
+    public void helpOrderMessagesAndComplaintsWithoutServerLeaveNoWaitDialog() {
+        MessageAty messages = openMessages().get();
+        offline();
+        click(messages, R.id.rl_other1);
+        next(CommonProblemAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        click(messages, R.id.rl_qita);
+        next(OtherMessageAty.class);
+        waitForToast("请求失败!");
+        assertFalse(waiting());
+        messages.jump(ComplaintAty.class);
+        ComplaintAty complaint = next(ComplaintAty.class);
+        type(complaint, R.id.et_edit, "工长多次迟到");
+        click(complaint, R.id.tv_submit);
+        waitForToast("请求失败");
+        assertFalse(waiting() || complaint.isFinishing());
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,6 +30,7 @@ import alsavo.com.decorate.bean.AddressListBean;
 import cn.sharesdk.framework.Platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,19 @@ public class MyListsTest extends UiTestBase {
             waitFor(() -> rows(rv).size() == rowsLeft);
         }
         waitForToast("暂无收货地址");
+    }
+
+    @Test
+    public void addressesWithoutServerLeaveNoWaitDialogNorSpinner() {
+        MainAty main = openMyTab(signIn());
+        offline();
+        click(main, R.id.tv_dizhi);
+        SmartRefreshLayout refresh = next(ShippingAddressAty.class).findViewById(R.id.srl_guide);
+        waitForToast("请求失败!");
+        assertFalse(waiting());
+        assertTrue(refresh.autoRefresh());
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 
     @Test

@@ -37,6 +37,7 @@ import alsavo.com.decorate.aty.ShareAty;
 import alsavo.com.decorate.aty.home.BaseInfoAty;
 import alsavo.com.decorate.aty.home.EvaluateAty;
 import alsavo.com.decorate.aty.home.PlaceOrderAty;
+import alsavo.com.decorate.aty.my.BookInfoSubmitAty;
 import alsavo.com.decorate.aty.my.CancealBookingResultAty;
 import alsavo.com.decorate.aty.my.EvaluateSubmitAty;
 import alsavo.com.decorate.aty.my.InformationSubmitAty;
@@ -305,6 +306,16 @@ public class OrderTest extends UiTestBase {
         waitFor(() -> submit.findViewById(R.id.ll_no_address).getVisibility() == View.VISIBLE);
         click(submit, R.id.tv_commit);
         waitForToast("请选择地址");
+    }
+
+    @Test
+    public void theBookedQuantityStaysAtLeastOne() {
+        main.jump(BookInfoSubmitAty.class, new JumpParameter().put("shu", "1"));
+        BookInfoSubmitAty book = next(BookInfoSubmitAty.class);
+        click(book, R.id.btn_jia);
+        click(book, R.id.btn_jian);
+        click(book, R.id.btn_jian);
+        assertEquals("1", text(book, R.id.tv_shu));
     }
 
     /** The shop as its page loads it (shop/getOneShops). */

@@ -167,6 +167,10 @@ public class WalletTest extends UiTestBase {
         click(withdraw, R.id.tv_submit);
         waitForToast("余额不足");
         assertFalse(withdraw.isFinishing());
+        offline();
+        click(withdraw, R.id.tv_submit);
+        waitForToast("请求失败");
+        assertFalse(waiting() || withdraw.isFinishing());
     }
 
     @Test

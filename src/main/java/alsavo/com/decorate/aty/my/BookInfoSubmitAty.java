@@ -130,7 +130,7 @@ public class BookInfoSubmitAty extends BaseAty {
 
                 break;
             case R.id.btn_jian:
-                shu--;
+                if (shu > 1) shu--;
                 mTvShu.setText(String.valueOf(shu));
 
                 break;

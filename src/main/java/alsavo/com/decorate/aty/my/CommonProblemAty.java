@@ -99,6 +99,7 @@ public class CommonProblemAty extends BaseAty {
                                 toast(map.get("message"));
                             }
                         } else {
+                            WaitDialog.dismiss();
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }

@@ -86,7 +86,7 @@ public class ComplaintAty extends BaseAty {
                     return;
                 }
                 // The wait dialog is dismissed inside the response callback once the request
-                // returns without an error.
+                // returns or fails.
                 WaitDialog.show(me, " ");
                 HttpRequest.POST(me, "https://www.decorate.example/index.php/Api/Member/complain", new Parameter()
                                 .add("token", token)
@@ -110,6 +110,9 @@ public class ComplaintAty extends BaseAty {
                                     } else {
                                         toast(map.get("message"));
                                     }
+                                } else {
+                                    WaitDialog.dismiss();
+                                    toast("请求失败");
                                 }
                             }
                         });

@@ -48,6 +48,8 @@ class FactoryAdapter extends BaseQuickAdapter<ShopListBean.DataBean, BaseViewHol
                     .fallback(R.mipmap.icon_dianpu_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load(item.getCover_pic()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         }
         if (item.getActive_border() != null) {
             Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));

@@ -127,6 +127,7 @@ public class OtherMessageAty extends BaseAty {
                                 toast(map.get("message"));
                             }
                         }else {
+                            WaitDialog.dismiss();
                             toast("请求失败!");
                         }
                     }

@@ -117,7 +117,7 @@ public class SettingAty extends BaseAty implements BaseView {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // The dialog is dismissed in initHttp's handler once a response arrives with no error.
+        // The dialog is dismissed in initHttp's handler once a response or an error arrives.
         WaitDialog.show(me," ");
         initHttp();
     }
@@ -411,6 +411,9 @@ public class SettingAty extends BaseAty implements BaseView {
                             }else {
                                 toast(map.get("message"));
                             }
+                        } else {
+                            WaitDialog.dismiss();
+                            toast("请求失败");
                         }
                     }
                 }

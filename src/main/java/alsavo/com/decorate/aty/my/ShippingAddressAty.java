@@ -143,6 +143,10 @@ public class ShippingAddressAty extends BaseAty {
                         }
                     }
                 } else {
+                    WaitDialog.dismiss();
+                    if(srlGuide != null){
+                        srlGuide.finishRefresh();
+                    }
                     toast("请求失败!");
                 }
             }

@@ -176,6 +176,9 @@ public class WithDrawMoneyAty extends BaseAty {
                                     } else {
                                         toast(resultMap.get("message"));
                                     }
+                                } else {
+                                    WaitDialog.dismiss();
+                                    toast("请求失败");
                                 }
                             }
                         });
