@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import alsavo.com.decorate.application.MyApplication;
 import alsavo.com.decorate.aty.AboutUsAty;
@@ -110,6 +112,32 @@ public class AccountTest extends UiTestBase {
         type(register, R.id.et_set_password_new, "abc123");
         click(register, R.id.tv_next);
         waitForToast("验证码错误");
+    }
+
+    @Test
+    public void registerAndFindPasswordTellOfAFailedRequest() {
+        RegisterAty register = launch(new Intent(app, RegisterAty.class));
+        FindPasswordAty find = launch(new Intent(app, FindPasswordAty.class));
+        offline();
+        for (Activity screen : new Activity[]{register, find}) {
+            type(screen, R.id.et_phonenumber, "13800000002");
+            click(screen, R.id.tv_acquire_code);
+            failed();
+            type(screen, R.id.et_login_code, "123456");
+            type(screen, R.id.et_set_password_new, "abc123");
+            click(screen, R.id.tv_next);
+            failed();
+        }
+    }
+
+    @Test
+    public void userInfoChangedInPlaceAndSavedKeepsItsFields() {
+        signIn();
+        Map<String, String> info = userInfo();
+        info.put("nickname", "小王的家");
+        ((MyApplication) app).setUserInfo(info);
+        assertEquals("token-13800000001", userInfo().get("token"));
+        assertEquals("小王的家", userInfo().get("nickname"));
     }
 
     @Test
@@ -339,6 +367,13 @@ public class AccountTest extends UiTestBase {
     }
 
     // ---- helpers ----
+
+    /** The request failed: a toast says so and the wait dialog is gone. */
+    private static void failed() {
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        ShadowToast.reset();
+    }
 
     /** The next intent the app started: it must open cls. */
     private Intent started(Class<?> cls) {

@@ -13,8 +13,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): starts the app the way Android does, follows it to the main
- * screen, prints what the user sees and writes a screenshot to target/screen.png.
+ * The start command (see README): starts the app the way Android does, follows it through the
+ * first-launch guide to the main screen, prints what the user sees and writes a screenshot to
+ * target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,6 +30,7 @@ import alsavo.com.decorate.bean.AddressListBean;
 import cn.sharesdk.framework.Platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,5 +217,26 @@ public class MyListsTest extends UiTestBase {
         assertEquals("邀请你一起来装修", Platform.lastShare.getTitle());
         assertEquals("https://www.homedecor.example/share/index/m_id/1", Platform.lastShare.getUrl());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void inviteRecordsAndTheShareScreenRecoverFromFailedRequests() {
+        MainAty main = signIn("13800000002");
+        offline();
+        main.jump(InviteFriendRecordAty.class);
+        InviteFriendRecordAty records = next(InviteFriendRecordAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        for (String flag : new String[]{"4", "5"}) {
+            main.jump(ShareAty.class, new JumpParameter().put("flag", flag));
+            next(ShareAty.class);
+            assertFalse(waiting());
+        }
+        SmartRefreshLayout sml = records.findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        waitFor(() -> rows(records.findViewById(R.id.rv)).size() == 1);
     }
 }

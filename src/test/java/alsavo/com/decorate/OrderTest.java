@@ -16,6 +16,7 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.GsonBuilder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.unionpay.UPPayAssistEx;
 import com.yancy.imageselector.ImageSelectorActivity;
 
@@ -52,6 +53,7 @@ import alsavo.com.decorate.bean.main.GetOneShopBean;
 import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +229,21 @@ public class OrderTest extends UiTestBase {
         confirm();
         waitForToast("已确认竣工");
         waitFor(() -> text(detail, R.id.tv_status).equals("待评价"));
+    }
+
+    @Test
+    public void changeLogRecoversFromAFailedFirstPage() {
+        offline();
+        main.jump(RecordChangeAty.class, new JumpParameter().put("order_id", "10"));
+        RecordChangeAty log = next(RecordChangeAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        SmartRefreshLayout sml = log.findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        waitFor(() -> texts(log.findViewById(R.id.rv)).contains("增项11"));
     }
 
     @Test

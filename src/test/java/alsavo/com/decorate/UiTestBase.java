@@ -139,10 +139,21 @@ public abstract class UiTestBase {
         return controller;
     }
 
-    /** Starts the app from its launcher entry. */
+    /**
+     * Starts the app from its launcher entry on its first launch: pages to the last guide page and taps its button,
+     * which leads on to the main screen. Returns the guide screen.
+     */
     public static Activity launchApp() {
         Context app = RuntimeEnvironment.getApplication();
-        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity guide = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ViewPager pager = guide.findViewById(R.id.in_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        click(guide, R.id.bt_next);
+        return guide;
     }
 
     /** Starts the app from its launcher entry and returns the main screen it leads to, with the home lists loaded. */

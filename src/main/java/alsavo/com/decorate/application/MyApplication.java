@@ -281,9 +281,10 @@ public class MyApplication extends MultiDexApplication {
      * 添加用户账户信息（数据保存在本地的SharedPreferences）
      */
     public void setUserInfo(Map<String, String> map) {
-        // clear() empties the old map before the swap, so any map handed out earlier by
-        // getUserInfo becomes empty too. The new map is kept by reference, not copied.
-        userInfo.clear();
+        // clear() empties the old map before the swap, so a map handed out earlier by getUserInfo
+        // becomes empty too, unless it is the one passed in. The new map is kept by reference,
+        // not copied.
+        if (userInfo != map) userInfo.clear();
         userInfo = map;
         List<String> list = new ArrayList<>();
         for (String key : userInfo.keySet()) {

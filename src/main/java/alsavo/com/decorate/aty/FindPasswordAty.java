@@ -123,7 +123,7 @@ public class FindPasswordAty extends BaseAty {
                     toast("请输入手机号码");
                     return;
                 }
-                // The dialog is closed in the callback's no-error branch.
+                // The dialog is closed in the callback, whichever way the request ends.
                 WaitDialog.show(me, " ");
                 HttpRequest.POST(me, "https://www.app-server.example/index.php/Api/Sms/sendVerify", new Parameter()
                                 .add("account", phone)
@@ -146,6 +146,9 @@ public class FindPasswordAty extends BaseAty {
                                     } else {
                                         toast(info.get("message"));
                                     }
+                                } else {
+                                    WaitDialog.dismiss();
+                                    toast("请求失败");
                                 }
                             }
                         });
@@ -197,6 +200,8 @@ public class FindPasswordAty extends BaseAty {
                                         toast(info.get("message"));
                                     }
 
+                                } else {
+                                    toast("请求失败");
                                 }
                             }
                         });

@@ -116,14 +116,15 @@ public class FirstAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        PreferencesUtils.getBoolean(this,"first",false);
-        // The worker thread only posts message 1. The jump and finish still happen on the main
-        // thread through the handler.
+        final boolean first = PreferencesUtils.getBoolean(this,"first",false);
+        // The worker thread posts message 1 once the guide has been left through its button, and
+        // message 2 until then. The jump and finish still happen on the main thread through the
+        // handler.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Message msg=new Message();
-                msg.what=1;
+                msg.what=first?1:2;
                 handler.sendMessage(msg);
             }
         }).start();

@@ -118,8 +118,7 @@ public class InviteFriendRecordAty extends BaseAty {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }else {
-                                    // Pages after the first rely on page 1 having already created
-                                    // the adapter.
+                                    // A later page creates the adapter if page 1 did not.
                                     List<InviteListBean.DataBean> data = bean.getData();
                                     // An empty page appends nothing, but page stays advanced. If
                                     // p=3 comes back empty, the next load-more asks for p=4.
@@ -128,13 +127,22 @@ public class InviteFriendRecordAty extends BaseAty {
                                         return;
                                     }
                                     mList.addAll(data);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter==null){
+                                        initAdapter();
+                                    }else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             }else {
                                 toast(jmap.get("message"));
                             }
 
                         } else {
+                            WaitDialog.dismiss();
+                            if (sml!=null){
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }

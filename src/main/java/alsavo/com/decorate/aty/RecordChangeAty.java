@@ -82,7 +82,7 @@ public class RecordChangeAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // Shown before the first page loads. Only a response without error dismisses it.
+        // Shown before the first page loads. The response dismisses it, with or without error.
         WaitDialog.show(me, " ");
         initHttp();
     }
@@ -144,12 +144,18 @@ public class RecordChangeAty extends BaseAty {
                                 return;
                             }
                             mList.addAll(data1);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) initAdapter();
+                            else adapter.notifyDataSetChanged();
                         }
 
 
                     } else toast(data.get("message"));
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
                     toast("请求失败");
                     Log.e("请求失败", error.toString());
                 }

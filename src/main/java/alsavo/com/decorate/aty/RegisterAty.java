@@ -149,6 +149,9 @@ public class RegisterAty extends BaseAty {
                             }
 
 
+                        } else {
+                            WaitDialog.dismiss();
+                            toast("请求失败");
                         }
 
                     }
@@ -189,6 +192,9 @@ public class RegisterAty extends BaseAty {
                             }
 
 
+                        } else {
+                            WaitDialog.dismiss();
+                            toast("请求失败");
                         }
 
                     }

@@ -138,6 +138,7 @@ public class ShareAty extends BaseAty implements View.OnClickListener, ShareBeBa
                                 toast(map.get("message"));
                             }
                         } else {
+                            WaitDialog.dismiss();
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }
@@ -175,6 +176,7 @@ public class ShareAty extends BaseAty implements View.OnClickListener, ShareBeBa
                             toast(map.get("message"));
                         }
                     } else {
+                        WaitDialog.dismiss();
                         toast("请求失败");
                         Log.e("请求失败", error.toString());
                     }
