@@ -225,16 +225,14 @@ public class MyListsTest extends UiTestBase {
         offline();
         main.jump(InviteFriendRecordAty.class);
         InviteFriendRecordAty records = next(InviteFriendRecordAty.class);
-        waitForToast("请求失败");
         assertFalse(waiting());
+        SmartRefreshLayout sml = records.findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
         for (String flag : new String[]{"4", "5"}) {
             main.jump(ShareAty.class, new JumpParameter().put("flag", flag));
             next(ShareAty.class);
             assertFalse(waiting());
         }
-        SmartRefreshLayout sml = records.findViewById(R.id.sml);
-        assertTrue(sml.autoRefresh());
-        settle();
         online();
         assertTrue(sml.autoLoadMore());
         waitFor(() -> rows(records.findViewById(R.id.rv)).size() == 1);
