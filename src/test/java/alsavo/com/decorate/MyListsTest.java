@@ -231,4 +231,23 @@ public class MyListsTest extends UiTestBase {
         assertEquals("https://www.homedecor.example/share/index/m_id/1", Platform.lastShare.getUrl());
         assertTrue(share.isFinishing());
     }
+
+    @Test
+    public void inviteRecordsAndTheShareScreenRecoverFromFailedRequests() {
+        MainAty main = signIn("13800000002");
+        offline();
+        main.jump(InviteFriendRecordAty.class);
+        InviteFriendRecordAty records = next(InviteFriendRecordAty.class);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = records.findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        for (String flag : new String[]{"4", "5"}) {
+            main.jump(ShareAty.class, new JumpParameter().put("flag", flag));
+            next(ShareAty.class);
+            assertFalse(waiting());
+        }
+        online();
+        assertTrue(sml.autoLoadMore());
+        waitFor(() -> rows(records.findViewById(R.id.rv)).size() == 1);
+    }
 }
