@@ -11,6 +11,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.jsoup.Jsoup;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,6 +31,7 @@ import alsavo.com.decorate.fgt.my.DecorateFgt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +133,34 @@ public class ArticleTest extends UiTestBase {
         ((SmartRefreshLayout) list.findViewById(R.id.sml)).autoLoadMore();
         waitForToast("没有更多数据了");
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void guideTabOutlivesAnEarlyExitAFailedLoadMoreAndAResumeAfterPaging() {
+        launchApp();
+        ActivityController<MainAty> left = nextController(MainAty.class);
+        View title = find(left.get().findViewById(R.id.tab_main), "装修攻略");
+        while (!title.isClickable()) title = (View) title.getParent();
+        title.performClick();
+        left.pause().stop().destroy();
+        settle();
+
+        launchApp();
+        ActivityController<MainAty> main = nextController(MainAty.class);
+        View tab = tab(main.get(), "装修攻略", FitmentFgt.class);
+        RecyclerView hot = waitForRows(tab, R.id.rv_shu, 4);
+        SmartRefreshLayout sml = tab.findViewById(R.id.sml);
+        offline();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        waitForToast("没有更多数据了");
+        ShadowToast.reset();
+        main.pause().resume();
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(4, hot.getAdapter().getItemCount());
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -28,6 +30,7 @@ import alsavo.com.decorate.bean.AddressListBean;
 import cn.sharesdk.framework.Platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +128,24 @@ public class MyListsTest extends UiTestBase {
         click(favourites, R.id.tv_clean);
         confirm();
         waitFor(() -> rows(pageList(favourites, 1)).get(0).equals(Arrays.asList("暂无数据")));
+    }
+
+    @Test
+    public void aLongPressOnAFavouriteOnlyAsksAndFailedOrLateLoadsLeaveNoWaitNorCrash() {
+        MainAty main = openMyTab(signIn());
+        main.jump(MyFavoriteAty.class);
+        Robolectric.buildActivity(MyFavoriteAty.class, nextIntent()).setup().pause().stop().destroy();
+        settle();
+        click(main, R.id.ll_shoucang);
+        MyFavoriteAty favourites = next(MyFavoriteAty.class);
+        for (int tab = 0; tab < 2; tab++) {
+            assertTrue(row(pageList(favourites, tab), 0).performLongClick());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        offline();
+        click(main, R.id.ll_shoucang);
+        next(MyFavoriteAty.class);
+        assertFalse(waiting());
     }
 
     @Test

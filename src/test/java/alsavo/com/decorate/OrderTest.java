@@ -16,12 +16,14 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.GsonBuilder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.unionpay.UPPayAssistEx;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -296,6 +298,39 @@ public class OrderTest extends UiTestBase {
         confirm();
         waitForToast("删除成功");
         waitFor(() -> detail.findViewById(R.id.tv_two).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theAllTabPagesOnAfterAFailedLoadAndReloadsFromItsFirstPageAfterADelete() {
+        OrderAty orders = orders();
+        RecyclerView rv = tabList(orders, 0);
+        SmartRefreshLayout sml = page(orders, 0).getView().findViewById(R.id.sml);
+        offline();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
+        laidOut(rv).getChildAt(0).findViewById(R.id.tv_one).performClick();
+        confirm();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        // The rows that were rebound show what a newly opened list shows.
+        assertEquals(rows(tabList(orders(), 0)), rows(rv));
+    }
+
+    @Test
+    public void aRecreatedOrderScreenKeepsItsTabsTypesAndLeavingAtOnceIsQuiet() {
+        main.jump(OrderAty.class);
+        Robolectric.buildActivity(OrderAty.class, nextIntent()).setup().pause().stop().destroy();
+        settle();
+        main.jump(OrderAty.class);
+        ActivityController<OrderAty> screen = nextController(OrderAty.class);
+        tabList(screen.get(), 2);
+        screen.recreate();
+        Fragment unpaid = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_online_order + ":2");
+        waitFor(() -> unpaid.getView() != null && ((RecyclerView) unpaid.getView().findViewById(R.id.rv_order)).getAdapter() != null);
+        assertEquals(2, ((RecyclerView) unpaid.getView().findViewById(R.id.rv_order)).getAdapter().getItemCount());
     }
 
     @Test

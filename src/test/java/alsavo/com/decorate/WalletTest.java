@@ -3,10 +3,14 @@ package alsavo.com.decorate;
 import administrator.example.com.framing.util.JumpParameter;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -70,6 +74,32 @@ public class WalletTest extends UiTestBase {
         assertTrue(expenses.get(0).startsWith("提现到工商银行"));
         assertTrue(expenses.get(1).startsWith("订单支付"));
         assertEquals(3, joinedRows(pageList(wallet, 1)).size());
+    }
+
+    @Test
+    public void walletDetailsPageOnAfterFailedLoadsAndKeepTheirTabAcrossRecreation() {
+        MainAty main = myTab();
+        main.jump(WalletAty.class, new JumpParameter().put("money", "0"));
+        Robolectric.buildActivity(WalletAty.class, nextIntent()).setup().pause().stop().destroy();
+        settle();
+        offline();
+        main.jump(WalletAty.class, new JumpParameter().put("money", "0"));
+        ActivityController<WalletAty> screen = nextController(WalletAty.class);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = page(screen.get(), 0).getView().findViewById(R.id.sml);
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        for (int i = 0; i < 6; i++) api("Wallet/encha", "token=token-13800000001&balance=1&bank_id=1");
+        assertTrue(sml.autoLoadMore());
+        settle();
+        List<String> second = joinedRows(pageList(screen.get(), 0));
+        assertEquals(1, second.size());
+        assertTrue(second.get(0).startsWith("订单支付"));
+
+        screen.recreate();
+        Fragment income = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_online_order + ":1");
+        assertEquals(3, joinedRows(income.getView().findViewById(R.id.rv)).size());
     }
 
     @Test

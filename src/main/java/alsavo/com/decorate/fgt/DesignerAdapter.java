@@ -42,6 +42,8 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
         //单位
         if (item.getPart().equals("2")) {
             helper.setText(R.id.tv_danwei,"元/张");
+        } else {
+            helper.setText(R.id.tv_danwei,"元/㎡起");
         }
         //封面图
         if (item.getCover_pic()!=null) {

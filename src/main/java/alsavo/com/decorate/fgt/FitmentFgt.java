@@ -129,6 +129,7 @@ public class FitmentFgt extends BaseFgt {
                     if (map.get("code") == null) return;
                     if (map.get("code").equals("1")) {
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory<>()).create();
+                        if (sml == null) return;
                         sml.finishRefresh();
                         sml.finishLoadMore();
                         ArticleCateBean bean = gson.fromJson(response, ArticleCateBean.class);
@@ -161,8 +162,9 @@ public class FitmentFgt extends BaseFgt {
                             sml.finishRefresh();
                             sml.finishLoadMore();
                         }
+                        if (rvShu == null) return;
                         // Page 1 replaces the list, and builds the adapter the first time. Later
-                        // pages append and rely on page 1 having already created shuAdapter.
+                        // pages append, and build it when page 1 failed.
                         if (page == 1) {
                             HotArticleBean bean = new Gson().fromJson(response, HotArticleBean.class);
                             shuList.clear();
@@ -182,9 +184,18 @@ public class FitmentFgt extends BaseFgt {
                             } else {
                                 shuList.addAll(data);
                             }
-                            shuAdapter.notifyDataSetChanged();
+                            if (shuAdapter == null) {
+                                initShuAdapter();
+                            } else {
+                                shuAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
+                        if (page > 1) page--;
                         toast("请连接网络");
                     }
                 }
@@ -198,8 +209,9 @@ public class FitmentFgt extends BaseFgt {
                             sml.finishRefresh();
                             sml.finishLoadMore();
                         }
+                        if (rvShu == null) return;
                         // The same paging rule applies: page 1 replaces the list and creates the
-                        // adapter if needed, and later pages append to it.
+                        // adapter if needed, and later pages append to it (creating it if needed).
                         if (page == 1) {
                             HotArticleBean bean = new Gson().fromJson(response, HotArticleBean.class);
                             shuList.clear();
@@ -218,9 +230,18 @@ public class FitmentFgt extends BaseFgt {
                             } else {
                                 shuList.addAll(data);
                             }
-                            shuAdapter.notifyDataSetChanged();
+                            if (shuAdapter == null) {
+                                initShuAdapter();
+                            } else {
+                                shuAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
+                        if (page > 1) page--;
                         toast("请连接网络");
                     }
                 }
@@ -286,13 +307,14 @@ public class FitmentFgt extends BaseFgt {
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists reload on every resume with the current token. page keeps its value, so with
-        // page > 1 the response is appended instead of replacing the list.
+        // Both lists reload on every resume with the current token, from page 1, so the hot list is
+        // replaced.
         if (application.getUserInfo().get("token") != null) {
             token = (String) application.getUserInfo().get("token");
         } else {
             token = "";
         }
+        page = 1;
         initHttp();
         initShuHttp();
     }

@@ -82,8 +82,8 @@ public class CaseFgt extends BaseFgt {
 
     @Override
     public void initDatas() {
-        // The blocking dialog is shown only for the first load. It is dismissed in the success
-        // branch of the response.
+        // The blocking dialog is shown only for the first load. It is dismissed when the response
+        // or the request's failure arrives.
         WaitDialog.show(me, " ");
         initHttp();
     }
@@ -166,6 +166,11 @@ public class CaseFgt extends BaseFgt {
                                 toast(map.get("message"));
                             }
                         } else {
+                            WaitDialog.dismiss();
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }
@@ -238,7 +243,7 @@ public class CaseFgt extends BaseFgt {
                                 });
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
     }

@@ -135,6 +135,7 @@ public class DecorateFgt extends BaseFgt {
                                 Gson gson= new GsonBuilder()
                                         .registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory<MyWenZhangBean.DataBean>()).create();
                                 MyWenZhangBean shouCangAnliBean=gson.fromJson(response,MyWenZhangBean.class);
+                                if (rv == null) return;
                                 // Page 1 replaces the list, so a reload after a cancel doesn't
                                 // repeat rows.
                                 if (page == 1) {
@@ -225,7 +226,7 @@ public class DecorateFgt extends BaseFgt {
 
 
 
-                return false;
+                return true;
             }
         });
     }

@@ -53,6 +53,10 @@ class OrderAdapter extends BaseQuickAdapter<OrderListBean.DataBean, BaseViewHold
         holder.setText(R.id.tv_miaoshu, bean.getStyle());
         // The amount is shown with a yen prefix, for example "120" as "¥120".
         holder.setText(R.id.tv_daimoney, "¥" + bean.getY_money());
+        // A recycled row starts from the layout's defaults: the branches below hide or show these.
+        holder.getView(R.id.rl_fukuan).setVisibility(View.VISIBLE);
+        holder.getView(R.id.tv_status).setVisibility(View.GONE);
+        holder.getView(R.id.tv_two).setVisibility(View.VISIBLE);
 
         // getStatus() must be non-null, since equals is called on it directly. Statuses are
         // matched as exact strings, so "01" or " 1" fall through. A status matching no branch,

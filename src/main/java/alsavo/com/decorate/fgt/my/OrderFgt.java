@@ -67,8 +67,8 @@ public class OrderFgt extends BaseFgt {
     OrderListBean orderListBean;
 
     /**
-     * Sent as order_type. It is set only through newInstance, so a fragment created any other way
-     * lists type 1.
+     * Sent as order_type. newInstance sets it and keeps it in the fragment arguments, which initViews
+     * reads back, so a fragment the system recreates lists the same type.
      */
     private int type = 1;
     /**
@@ -79,6 +79,7 @@ public class OrderFgt extends BaseFgt {
     @Override
     public void initViews() {
         orderList = new ArrayList<>();
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         rvOrder = (RecyclerView) findViewById(R.id.rv_order);
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
 
@@ -163,6 +164,7 @@ public class OrderFgt extends BaseFgt {
                                 final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory()).create();
 
                                 orderListBean = gson.fromJson(response, OrderListBean.class);
+                                if (rvOrder == null) return;
 
                                 if (page == 1) {
                                     orderList.clear();
@@ -187,9 +189,11 @@ public class OrderFgt extends BaseFgt {
                                     }
                                 }
                             } else {
+                                if (page > 1) page--;
                                 toast(map.get("message"));
                             }
                         } else {
+                            if (page > 1) page--;
                             toast("请求失败");
                             Log.e("请求失败", e.toString());
                         }
@@ -284,8 +288,8 @@ public class OrderFgt extends BaseFgt {
                                                     }
                                                     if (map.get("code").equals("1")) {
                                                         toast(map.get("message"));
-                                                        // Reloads with the current page value; at page 1 the
-                                                        // response replaces the list.
+                                                        // Reloads from page 1, so the response replaces the list.
+                                                        page = 1;
                                                         initHttp(1);
                                                     }else {
                                                         toast(map.get("message"));
@@ -335,6 +339,7 @@ public class OrderFgt extends BaseFgt {
                                                         }
                                                         if (map.get("code").equals("1")) {
                                                             toast(map.get("message"));
+                                                            page = 1;
                                                             initHttp(1);
                                                         }else {
                                                             toast(map.get("message"));
@@ -370,6 +375,7 @@ public class OrderFgt extends BaseFgt {
                                                     }
                                                     if (map.get("code").equals("1")) {
                                                         OrderFgt.this.toast(map.get("message"));
+                                                        OrderFgt.this.page = 1;
                                                         OrderFgt.this.initHttp(1);
                                                     } else {
                                                         OrderFgt.this.toast(map.get("message"));
@@ -407,6 +413,7 @@ public class OrderFgt extends BaseFgt {
                                                         }
                                                         if (map.get("code").equals("1")) {
                                                             toast(map.get("message"));
+                                                            page = 1;
                                                             initHttp(0);
                                                         }else {
                                                             toast(map.get("message"));
@@ -432,6 +439,7 @@ public class OrderFgt extends BaseFgt {
                                             // The list reloads only when the booking screen
                                             // answers with "quxiao" under that same key.
                                             if (parameter!=null&& parameter.getString("quxiao").equals("quxiao")) {
+                                                page = 1;
                                                 initHttp(0);
                                             }
                                         }
@@ -450,6 +458,7 @@ public class OrderFgt extends BaseFgt {
                                             // The list reloads only when the contract screen
                                             // answers with "qian" under that key.
                                             if (parameter!=null&& parameter.getString("qian").equals("qian")) {
+                                                page = 1;
                                                 initHttp(0);
                                             }
                                         }
@@ -468,6 +477,7 @@ public class OrderFgt extends BaseFgt {
                                         @Override
                                         public void OnResponse(JumpParameter parameter) {
                                             if (parameter!=null&& parameter.getString("qian").equals("qian")) {
+                                                page = 1;
                                                 initHttp(0);
                                             }
                                         }
@@ -491,6 +501,7 @@ public class OrderFgt extends BaseFgt {
                                         }
                                         if (map.get("code").equals("1")) {
                                             toast(map.get("message"));
+                                            page = 1;
                                             initHttp(0);
                                         }else {
                                             toast(map.get("message"));
@@ -504,11 +515,14 @@ public class OrderFgt extends BaseFgt {
     }
 
     /**
-     * type is kept only in the field, not in the fragment arguments.
+     * type is kept in the field and in the fragment arguments, which survive recreation.
      */
     public static OrderFgt newInstance(int type){
         OrderFgt orderFgt = new OrderFgt();
         orderFgt.type = type;
+        Bundle b = new Bundle();
+        b.putInt("type", type);
+        orderFgt.setArguments(b);
         return orderFgt;
     }
 

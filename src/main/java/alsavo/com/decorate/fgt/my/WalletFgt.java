@@ -46,8 +46,8 @@ import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
 @NavigationBarBackgroundColor(r = 0,g = 0,b = 0,a = 255)
 public class WalletFgt extends BaseFgt {
     /**
-     * Default list type; newInstance replaces it and it is sent as the "type" parameter on every
-     * request.
+     * Default list type; newInstance replaces it and keeps it in the fragment arguments, which
+     * initViews reads back after a recreation. It is sent as the "type" parameter on every request.
      */
     private String type = "1";
     private String token = "";
@@ -71,6 +71,7 @@ public class WalletFgt extends BaseFgt {
         rv = findViewById(R.id.rv);
         sml = findViewById(R.id.sml);
         mList = new ArrayList<>();
+        if (getArguments() != null) type = getArguments().getString("type", type);
     }
 
 
@@ -118,13 +119,14 @@ public class WalletFgt extends BaseFgt {
                                 .registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory())
                                 .create()
                                 .fromJson(response, AccountDetails.class);
+                        if (rv == null) return;
                         // Page 1 replaces the whole list, so a repeated first load does not
                         // duplicate rows.
                         if (page == 1) {
                             mList.clear();
                             mList.addAll(details.getData().getDetail_list());
-                            // The adapter is created only after the first successful page-1
-                            // response, so the list shows nothing until then.
+                            // The adapter is created only after the first successful response,
+                            // so the list shows nothing until then.
                             if (adapter == null) {
                                 initAdapter();
                             } else {
@@ -139,13 +141,23 @@ public class WalletFgt extends BaseFgt {
                                 return;
                             }
                             mList.addAll(list);
-                            // Relies on an earlier page-1 response having created the adapter.
-                            adapter.notifyDataSetChanged();
+                            // Creates the adapter when page 1 failed.
+                            if (adapter == null) {
+                                initAdapter();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         toast(map.get("message"));
                     }
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    if (page > 1) page--;
                     toast("请求失败");
                     Log.e("请求失败", error.toString());
                 }
@@ -178,11 +190,14 @@ public class WalletFgt extends BaseFgt {
     }
 
     /**
-     * Sets the field directly rather than through fragment arguments.
+     * Sets the field and keeps the type in the fragment arguments, which survive recreation.
      */
     public static WalletFgt newInstance(String type) {
         WalletFgt fgt = new WalletFgt();
         fgt.type = type;
+        Bundle b = new Bundle();
+        b.putString("type", type);
+        fgt.setArguments(b);
         return fgt;
     }
 
