@@ -141,8 +141,10 @@ public class ArticleTest extends UiTestBase {
         ActivityController<MainAty> left = nextController(MainAty.class);
         View title = find(left.get().findViewById(R.id.tab_main), "装修攻略");
         while (!title.isClickable()) title = (View) title.getParent();
-        title.performClick();
-        left.pause().stop().destroy();
+        synchronized (server) { // the server answers only once the screen is gone
+            title.performClick();
+            left.pause().stop().destroy();
+        }
         settle();
 
         launchApp();

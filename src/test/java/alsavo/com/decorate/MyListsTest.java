@@ -134,7 +134,9 @@ public class MyListsTest extends UiTestBase {
     public void aLongPressOnAFavouriteOnlyAsksAndFailedOrLateLoadsLeaveNoWaitNorCrash() {
         MainAty main = openMyTab(signIn());
         main.jump(MyFavoriteAty.class);
-        Robolectric.buildActivity(MyFavoriteAty.class, nextIntent()).setup().pause().stop().destroy();
+        synchronized (server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(MyFavoriteAty.class, nextIntent()).setup().pause().stop().destroy();
+        }
         settle();
         click(main, R.id.ll_shoucang);
         MyFavoriteAty favourites = next(MyFavoriteAty.class);

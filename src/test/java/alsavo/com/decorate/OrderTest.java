@@ -317,12 +317,19 @@ public class OrderTest extends UiTestBase {
         assertEquals(10, rv.getAdapter().getItemCount());
         // The rows that were rebound show what a newly opened list shows.
         assertEquals(rows(tabList(orders(), 0)), rows(rv));
+        RecyclerView toSign = tabList(orders, 1);
+        api("Order/submitOrder", "token=token-13800000001&f_mid=101&address_id=1");
+        assertTrue(((SmartRefreshLayout) page(orders, 1).getView().findViewById(R.id.sml)).autoRefresh());
+        settle();
+        assertEquals(rows(tabList(orders(), 1)), rows(toSign));
     }
 
     @Test
     public void aRecreatedOrderScreenKeepsItsTabsTypesAndLeavingAtOnceIsQuiet() {
         main.jump(OrderAty.class);
-        Robolectric.buildActivity(OrderAty.class, nextIntent()).setup().pause().stop().destroy();
+        synchronized (server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(OrderAty.class, nextIntent()).setup().pause().stop().destroy();
+        }
         settle();
         main.jump(OrderAty.class);
         ActivityController<OrderAty> screen = nextController(OrderAty.class);

@@ -80,7 +80,9 @@ public class WalletTest extends UiTestBase {
     public void walletDetailsPageOnAfterFailedLoadsAndKeepTheirTabAcrossRecreation() {
         MainAty main = myTab();
         main.jump(WalletAty.class, new JumpParameter().put("money", "0"));
-        Robolectric.buildActivity(WalletAty.class, nextIntent()).setup().pause().stop().destroy();
+        synchronized (server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(WalletAty.class, nextIntent()).setup().pause().stop().destroy();
+        }
         settle();
         offline();
         main.jump(WalletAty.class, new JumpParameter().put("money", "0"));
