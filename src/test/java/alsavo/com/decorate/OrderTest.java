@@ -23,6 +23,7 @@ import com.yancy.imageselector.ImageSelectorActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -314,6 +315,46 @@ public class OrderTest extends UiTestBase {
         confirm();
         waitForToast("删除成功");
         waitFor(() -> detail.findViewById(R.id.tv_two).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theAllTabPagesOnAfterAFailedLoadAndReloadsFromItsFirstPageAfterADelete() {
+        OrderAty orders = orders();
+        RecyclerView rv = tabList(orders, 0);
+        SmartRefreshLayout sml = page(orders, 0).getView().findViewById(R.id.sml);
+        offline();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
+        laidOut(rv).getChildAt(0).findViewById(R.id.tv_one).performClick();
+        confirm();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        // The rows that were rebound show what a newly opened list shows.
+        assertEquals(rows(tabList(orders(), 0)), rows(rv));
+        RecyclerView toSign = tabList(orders, 1);
+        api("Order/submitOrder", "token=token-13800000001&f_mid=101&address_id=1");
+        assertTrue(((SmartRefreshLayout) page(orders, 1).getView().findViewById(R.id.sml)).autoRefresh());
+        settle();
+        assertEquals(rows(tabList(orders(), 1)), rows(toSign));
+    }
+
+    @Test
+    public void aRecreatedOrderScreenKeepsItsTabsTypesAndLeavingAtOnceIsQuiet() {
+        main.jump(OrderAty.class);
+        synchronized (server) { // the server answers only once the screen is gone
+            Robolectric.buildActivity(OrderAty.class, nextIntent()).setup().pause().stop().destroy();
+        }
+        settle();
+        main.jump(OrderAty.class);
+        ActivityController<OrderAty> screen = nextController(OrderAty.class);
+        tabList(screen.get(), 2);
+        screen.recreate();
+        Fragment unpaid = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_online_order + ":2");
+        waitFor(() -> unpaid.getView() != null && ((RecyclerView) unpaid.getView().findViewById(R.id.rv_order)).getAdapter() != null);
+        assertEquals(2, ((RecyclerView) unpaid.getView().findViewById(R.id.rv_order)).getAdapter().getItemCount());
     }
 
     @Test
