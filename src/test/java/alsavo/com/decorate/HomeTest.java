@@ -23,6 +23,7 @@ import alsavo.com.decorate.aty.home.MessageAty;
 import alsavo.com.decorate.aty.home.SelectCityAgainAty;
 import alsavo.com.decorate.aty.home.SupervisionAty;
 import alsavo.com.decorate.aty.my.FindStylistAty;
+import alsavo.com.decorate.aty.my.MyAttentionAty;
 import alsavo.com.decorate.aty.my.OverManAty;
 import alsavo.com.decorate.fgt.recommend.ForemanFgt;
 import alsavo.com.decorate.fgt.recommend.SupervisorFgt;
@@ -135,6 +136,46 @@ public class HomeTest extends UiTestBase {
         chooseCity(main, "北京市", "北京市", "朝阳区");
         waitFor(() -> find(units.getView(), "北京华居装饰") != null && find(supervisors.getView(), "赵工监理") == null);
         main.getSupportFragmentManager().beginTransaction().remove(units).remove(supervisors).commitNow();
+    }
+
+    @Test
+    public void recommendFragmentsFinishFailedPullsAndShowTheFirstPageOfANewCity() {
+        MainAty main = home();
+        ForemanFgt units = ForemanFgt.newInstance("1", "no", "", "", "", "天津市");
+        SupervisorFgt supervisors = SupervisorFgt.newInstance("1", "no", "", "", "", "天津市");
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, units).add(R.id.fl_main, supervisors).commitNow();
+        waitFor(() -> find(units.getView(), "天津美家装饰") != null && find(supervisors.getView(), "赵工监理") != null);
+        SmartRefreshLayout unitsSml = units.getView().findViewById(R.id.sml);
+        SmartRefreshLayout supervisorsSml = supervisors.getView().findViewById(R.id.sml);
+        offline();
+        unitsSml.autoRefresh();
+        supervisorsSml.autoLoadMore();
+        settle();
+        assertTrue(unitsSml.autoLoadMore() && supervisorsSml.autoRefresh());
+        settle();
+        online();
+        unitsSml.autoLoadMore();
+        supervisorsSml.autoLoadMore();
+        waitForToast("没有更多数据了");
+
+        chooseCity(main, "北京市", "北京市", "朝阳区");
+        waitFor(() -> find(units.getView(), "北京华居装饰") != null && find(supervisors.getView(), "赵工监理") == null);
+        main.getSupportFragmentManager().beginTransaction().remove(units).remove(supervisors).commitNow();
+    }
+
+    @Test
+    public void followedListsStayWhenTheCityChanges() {
+        MainAty main = openMyTab(signIn());
+        click(main, R.id.ll_guanzhu);
+        MyAttentionAty follows = next(MyAttentionAty.class);
+        clickText(follows, R.id.tl_online_order, "监理");
+        waitFor(() -> rows(pageList(follows, 0)).size() == 1 && rows(pageList(follows, 2)).size() == 1);
+        clickText(main, R.id.tab_main, "首页");
+        chooseCity(main, "北京市", "北京市", "朝阳区");
+        settle();
+        assertTrue(rows(pageList(follows, 0)).get(0).contains("天津美家装饰"));
+        assertTrue(rows(pageList(follows, 1)).get(0).contains("李想设计"));
+        assertTrue(rows(pageList(follows, 2)).get(0).contains("赵工监理"));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -154,6 +156,50 @@ public class MyListsTest extends UiTestBase {
         waitForToast("已清空");
         waitFor(() -> rows(pageList(follows, 0)).get(0).equals(Arrays.asList("暂无数据")));
         assertTrue(rows(pageList(follows, 1)).get(0).contains("李想设计"));
+    }
+
+    /** The refresh layout on page n of the screen's pager. */
+    private static SmartRefreshLayout pull(MyAttentionAty follows, int n) {
+        return page(follows, n).getView().findViewById(R.id.sml);
+    }
+
+    @Test
+    public void followedTabsFinishFailedPullsAndReloadTheirFirstPage() {
+        MainAty main = openMyTab(signIn());
+        click(main, R.id.ll_guanzhu);
+        ActivityController<MyAttentionAty> controller = nextController(MyAttentionAty.class);
+        MyAttentionAty follows = controller.get();
+        clickText(follows, R.id.tl_online_order, "监理");
+        waitFor(() -> rows(pageList(follows, 0)).size() == 1 && rows(pageList(follows, 2)).size() == 1);
+        offline();
+        pull(follows, 0).autoRefresh();
+        pull(follows, 2).autoLoadMore();
+        settle();
+        assertTrue(pull(follows, 0).autoLoadMore() && pull(follows, 2).autoRefresh());
+        settle();
+        online();
+
+        pull(follows, 0).autoLoadMore();
+        pull(follows, 2).autoLoadMore();
+        settle();
+        api("shop/concern", "id=2&token=token-13800000001");
+        api("shop/concern", "id=7&token=token-13800000001");
+        controller.pause().resume();
+        waitFor(() -> rows(pageList(follows, 0)).size() == 2 && rows(pageList(follows, 2)).size() == 2);
+
+        for (int n : new int[]{0, 2}) {
+            pull(follows, n).autoLoadMore();
+            settle();
+            assertTrue(row(pageList(follows, n), 0).performLongClick());
+            confirm();
+            waitFor(() -> rows(pageList(follows, n)).size() == 1);
+        }
+        clickText(follows, R.id.tl_online_order, "装饰单位");
+        pull(follows, 0).autoLoadMore();
+        settle();
+        click(follows, R.id.tv_clean);
+        confirm();
+        waitFor(() -> rows(pageList(follows, 0)).get(0).equals(Arrays.asList("暂无数据")));
     }
 
     @Test

@@ -48,9 +48,11 @@ class FactoryAdapter extends BaseQuickAdapter<GroomShopBean.DataBean, BaseViewHo
             Glide.with(mContext).load(item.getCover_pic()).apply(ro).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
 
         }
-        // Only part "2" replaces the unit text; other values keep the layout's own text.
-        if (item.getPart().equals("2")) {
+        // Part "2" is priced per sheet; any other part, or none, gets the layout's own text.
+        if ("2".equals(item.getPart())) {
             helper.setText(R.id.tv_danwei, "元/张起");
+        } else {
+            helper.setText(R.id.tv_danwei, "元/㎡起");
         }
 
         // The border image is skipped when null or equal to the default member image URL.

@@ -138,13 +138,18 @@ public class ForemanFgt extends BaseFgt {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void MyReceive(Saaa locationEvent) {
         // POSTING runs on the poster's thread, which is not necessarily the main thread.
-        // Coordinates become strings by concatenation, so 113.3 becomes "113.3". This always
-        // reloads through initHttp, whatever the type.
+        // Coordinates become strings by concatenation, so 113.3 becomes "113.3". This reloads
+        // the first page of the list of this fragment's type.
         a1 =  ""+ locationEvent.getJing();
         a2 =  ""+ locationEvent.getWei();
         street =locationEvent.getQuyu();
         city=locationEvent.getChengshi();
-        initHttp();
+        page = 1;
+        if (type.equals("3") || type.equals("4")) {
+            initGuanZhuHttp(type.equals("3") ? "1" : "2");
+        } else {
+            initHttp();
+        }
     }
     // 定位接收经纬度
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -157,6 +162,7 @@ public class ForemanFgt extends BaseFgt {
                 a1 =  event.经度;
                 a2 =  event.纬度;
                 street = event.区;
+                page = 1;
                 initHttp();
             }
         }
@@ -165,6 +171,7 @@ public class ForemanFgt extends BaseFgt {
         if (event.getMessage().equals("delete_guan") && event.getAa()==2){
             a1 =  event.经度;
             a2 =  event.纬度;
+            page = 1;
             if (type.equals("3")) {
                 initGuanZhuHttp("1");
             } else if (type.equals("4")) {
@@ -184,8 +191,9 @@ public class ForemanFgt extends BaseFgt {
         street = Preferences.getInstance().getString(me, "district", "district");
         city =  Preferences.getInstance().getString(me, "city", "city");
         Log.e("====", Preferences.getInstance().getString(me, "city", "city"));
-        // Reloads the list of this fragment's type on every resume, in addition to the request
-        // made from initDatas.
+        // Reloads the first page of the list of this fragment's type on every resume, in addition
+        // to the request made from initDatas.
+        page = 1;
         if (type.equals("3") || type.equals("4")) {
             initGuanZhuHttp(type.equals("3") ? "1" : "2");
         } else {
@@ -227,21 +235,29 @@ public class ForemanFgt extends BaseFgt {
                                 adapter.notifyDataSetChanged();
                             }
                         }else {
-                            // Appending relies on an earlier page-1 response having created the
-                            // adapter. An empty page means there is no more data, and the list is
-                            // left as it is.
+                            // An empty page means there is no more data, and the list is left as
+                            // it is. The adapter is created here when page 1 failed.
                             List<GroomShopBean.DataBean> arrayList = homeBean.getData();
                             if(arrayList.size() == 0){
                                 toast("没有更多数据了");
                                 return;
                             }
                             mList.addAll(arrayList);
-                            adapter.notifyDataSetChanged();
+                            if(adapter == null){
+                                initAdapter();
+                            }else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }else {
                         toast(codeJson.get("message"));
                     }
                 }else {
+                    if (sml!=null){
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    if (page > 1) page--;
                     toast("请求失败");
                     Log.e("请求失败",e.toString());
                 }
@@ -327,12 +343,22 @@ public class ForemanFgt extends BaseFgt {
                                 return;
                             }
                             mList.addAll(arrayList);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                initAdapter();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         toast(codeJson.get("message"));
                     }
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml!=null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    if (page > 1) page--;
                     toast("请求失败");
                     Log.e("请求失败", e.toString());
                 }
@@ -399,10 +425,11 @@ public class ForemanFgt extends BaseFgt {
                                         Map<String, String> codeJson = JSONUtils.parseKeyAndValueToMap(response);
                                         if (codeJson == null) return;
                                         if (codeJson.get("code") == null) return;
-                                        // On success the followed list for the current type is
-                                        // requested again.
+                                        // On success the first page of the followed list for the
+                                        // current type is requested again.
                                         if (codeJson.get("code").equals("1")) {
                                             toast(codeJson.get("message"));
+                                            page = 1;
                                             if (type.equals("3")) {
                                                 initGuanZhuHttp("1");
                                             } else if (type.equals("4")) {
@@ -418,6 +445,7 @@ public class ForemanFgt extends BaseFgt {
                             });
                         }
                     }).show();
+                    return true;
                 }
                 // Returning false leaves the long click unconsumed.
                 return false;

@@ -135,6 +135,7 @@ public class SupervisorFgt extends BaseFgt {
         if (!(messageEvent.getMessage().equals("delete") || messageEvent.getMessage().equals("delete_guan"))) {
             if (type.equals("1")) {
                 city = messageEvent.getMessage();
+                page = 1;
                 initHttp();
             }
         }
@@ -142,6 +143,7 @@ public class SupervisorFgt extends BaseFgt {
         // ignore it.
         if (messageEvent.getMessage().equals("delete_guan") ) {
             if(type.equals("2")){
+                page = 1;
                 initGuanZhuHttp();
             }
 
@@ -159,8 +161,14 @@ public class SupervisorFgt extends BaseFgt {
         a2 = locationEvent.getWei() + "";//纬度
         street = locationEvent.getQuyu();
         // This overwrites city, but initHttp sends the "city1" preference instead of this field.
+        // The first page of the list of this fragment's type is reloaded.
         city = locationEvent.getChengshi();
-        initHttp();
+        page = 1;
+        if (type.equals("1")) {
+            initHttp();
+        } else {
+            initGuanZhuHttp();
+        }
 
 
     }
@@ -177,8 +185,8 @@ public class SupervisorFgt extends BaseFgt {
         a2 = Preferences.getInstance().getString(me, "aa2", "aa2");
         street = Preferences.getInstance().getString(me, "district", "district");
         city = Preferences.getInstance().getString(me, "city", "city");
-        // This reloads the list of this fragment's type on every resume. page keeps its current
-        // value.
+        // This reloads the first page of the list of this fragment's type on every resume.
+        page = 1;
         if (type.equals("1")) {
             initHttp();
         } else {
@@ -286,20 +294,28 @@ public class SupervisorFgt extends BaseFgt {
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    // Any page above 1 relies on an earlier page-1 response having
-                                    // already created the adapter.
+                                    // The adapter is created here when page 1 failed.
                                     List<SuperVisorBean.DataBean> newData = superVisorBean.getData();
                                     if (newData.size() == 0) {
                                         toast("没有更多数据了");
                                         return;
                                     }
                                     mList.addAll(newData);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        initAdapter();
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             } else { //data.get("code").equals("1")
                                 toast(data.get("message"));
                             }
                         } else {    //error == null
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            if (page > 1) page--;
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }
@@ -346,12 +362,19 @@ public class SupervisorFgt extends BaseFgt {
                                         return;
                                     }
                                     mList.addAll(newData);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        initAdapter();
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             } else { //data.get("code").equals("1")
                                 toast(data.get("message"));
                             }
                         } else {    //error == null
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                            if (page > 1) page--;
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }
@@ -435,8 +458,8 @@ public class SupervisorFgt extends BaseFgt {
                                                 if (data.get("code") == null) return;
                                                 if (data.get("code").equals("1")) {
                                                     toast(data.get("message"));
-                                                    // Reloads the followed list using the current page
-                                                    // value.
+                                                    // Reloads the first page of the followed list.
+                                                    page = 1;
                                                     initGuanZhuHttp();
                                                     toast(data.get("message"));
                                                 }
@@ -448,6 +471,7 @@ public class SupervisorFgt extends BaseFgt {
                                     });
                         }
                     }).show();
+                    return true;
                 }
 
                 return false;
