@@ -132,19 +132,6 @@ public class HomeTest extends UiTestBase {
         SupervisorFgt supervisors = SupervisorFgt.newInstance("1", "no", "", "", "", "天津市");
         main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, units).add(R.id.fl_main, supervisors).commitNow();
         waitFor(() -> find(units.getView(), "天津美家装饰") != null && find(supervisors.getView(), "赵工监理") != null);
-
-        chooseCity(main, "北京市", "北京市", "朝阳区");
-        waitFor(() -> find(units.getView(), "北京华居装饰") != null && find(supervisors.getView(), "赵工监理") == null);
-        main.getSupportFragmentManager().beginTransaction().remove(units).remove(supervisors).commitNow();
-    }
-
-    @Test
-    public void recommendFragmentsFinishFailedPullsAndShowTheFirstPageOfANewCity() {
-        MainAty main = home();
-        ForemanFgt units = ForemanFgt.newInstance("1", "no", "", "", "", "天津市");
-        SupervisorFgt supervisors = SupervisorFgt.newInstance("1", "no", "", "", "", "天津市");
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, units).add(R.id.fl_main, supervisors).commitNow();
-        waitFor(() -> find(units.getView(), "天津美家装饰") != null && find(supervisors.getView(), "赵工监理") != null);
         SmartRefreshLayout unitsSml = units.getView().findViewById(R.id.sml);
         SmartRefreshLayout supervisorsSml = supervisors.getView().findViewById(R.id.sml);
         offline();
