@@ -1,5 +1,7 @@
 package alsavo.com.decorate;
 
+import administrator.example.com.framing.util.JumpParameter;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.jsoup.Jsoup;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -144,6 +148,25 @@ public class ArticleTest extends UiTestBase {
         next(OrderAty.class);
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.address() + "/index.php/Home/share/rule"));
         assertEquals(server.address() + "/index.php/Home/share/rule", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void articleListOfflineClosesItsDialogAndComesBackOnItsFirstPage() {
+        MainAty main = home();
+        offline();
+        main.jump(ArticleAty.class, new JumpParameter().put("name", "装修攻略").put("cate_id", "1"));
+        ActivityController<ArticleAty> screen = nextController(ArticleAty.class);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = screen.get().findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        waitForToast("没有更多数据了");
+        int toasts = ShadowToast.shownToastCount();
+        screen.pause().resume();
+        waitForRows(screen.get().findViewById(android.R.id.content), R.id.rv, 2);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** Selects the main screen's tab by its title and returns the view of the fragment it shows. */

@@ -194,4 +194,16 @@ public class HomeTest extends UiTestBase {
         waitForText(supervisors, R.id.rv, "赵工监理");
         consults(supervisors, R.id.rv, "赵工监理", "106f", "赵工");
     }
+
+    @Test
+    public void supervisorsOfflineCloseTheirDialogAndSpinners() {
+        MainAty main = home();
+        offline();
+        main.jump(SupervisionAty.class);
+        SmartRefreshLayout sml = next(SupervisionAty.class).findViewById(R.id.sml);
+        assertFalse(waiting());
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertTrue(sml.autoRefresh());
+    }
 }

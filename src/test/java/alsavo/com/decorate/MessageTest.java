@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import alsavo.com.decorate.aty.my.OtherMessageAty;
 import alsavo.com.decorate.aty.my.SettingAty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,18 @@ public class MessageTest extends UiTestBase {
         assertTrue(rows(orders.findViewById(R.id.rv)).get(0).contains("您的订单202405070007：油漆阶段申请验收"));
         screen.pause().resume();
         waitFor(() -> messages.findViewById(R.id.iv_point2).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void systemMessagesOfflineCloseTheirDialogAndSpinners() {
+        MessageAty messages = openMessages().get();
+        offline();
+        click(messages, R.id.rl_xitong);
+        SmartRefreshLayout sml = next(MessageDetailsAty.class).findViewById(R.id.sml);
+        assertFalse(waiting());
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertTrue(sml.autoRefresh());
     }
 
     @Test

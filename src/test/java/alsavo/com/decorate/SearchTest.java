@@ -1,14 +1,29 @@
 package alsavo.com.decorate;
 
+import administrator.example.com.framing.HttpRequest;
+import administrator.example.com.framing.util.JumpParameter;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import alsavo.com.decorate.aty.home.ArticleDetailsAty;
 import alsavo.com.decorate.aty.home.SearchArticleAty;
 import alsavo.com.decorate.aty.home.SearchAty;
 import alsavo.com.decorate.aty.home.SearchResultAty;
 import alsavo.com.decorate.aty.home.SearchWenZhangAty;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends UiTestBase {
 
@@ -53,5 +68,51 @@ public class SearchTest extends UiTestBase {
         waitForText(again, R.id.rv_lishi, "瓷砖");
         click(again, R.id.iv_delete);
         waitFor(() -> find(again.findViewById(R.id.rv_lishi), "瓷砖") == null);
+    }
+
+    @Test
+    public void searchPagesOpenWithAnyParametersAndCloseTheirDialogOffline() {
+        MainAty main = home();
+        main.jump(SearchAty.class, new JumpParameter().put("editcontent", "设计"));
+        assertEquals("设计", text(next(SearchAty.class), R.id.et_search));
+        offline();
+        main.jump(SearchAty.class, new JumpParameter().put("longitude", "117.2"));
+        assertEquals("", text(next(SearchAty.class), R.id.et_search));
+        assertFalse(waiting());
+        waitForToast("请求失败");
+
+        main.jump(SearchResultAty.class);
+        SearchResultAty results = next(SearchResultAty.class);
+        type(results, R.id.et_search, "设计");
+        click(results, R.id.tv_search);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = results.findViewById(R.id.sml);
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertTrue(sml.autoRefresh());
+    }
+
+    @Test
+    public void aLateReplyFillsTheTabItWasAskedFor() throws Exception {
+        MainAty main = home();
+        main.jump(SearchResultAty.class);
+        SearchResultAty results = next(SearchResultAty.class);
+        RecyclerView designers = results.findViewById(R.id.rv1), supervisors = results.findViewById(R.id.rv_two);
+        // The designers' reply is read only after 监理 is chosen: it goes to the designers, not the supervisors.
+        find(results.findViewById(R.id.stl_online_order), "设计师").performClick();
+        answered();
+        find(results.findViewById(R.id.stl_online_order), "监理").performClick();
+        while (designers.getAdapter() == null && supervisors.getAdapter() == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(rows(supervisors).isEmpty());
+        settle();
+        waitForText(results, R.id.rv_two, "赵工监理");
+    }
+
+    /** Waits, without running the main looper, until the app's requests are answered: their replies wait in it. */
+    private static void answered() throws Exception {
+        Field client = HttpRequest.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        while (dispatcher.runningCallsCount() > 0) Thread.sleep(10);
     }
 }

@@ -2,6 +2,7 @@ package alsavo.com.decorate;
 
 import administrator.example.com.framing.util.JumpParameter;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.PreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -227,6 +229,34 @@ public class ShopTest extends UiTestBase {
         waitForToast("请登录");
         row(shop.findViewById(R.id.rv_ticket), 1).performClick();
         next(LoginAty.class);
+    }
+
+    @Test
+    public void shopPagesOfflineCloseTheirDialogAndIgnoreConsultAndServiceTaps() {
+        MainAty main = signIn();
+        offline();
+        for (Class<? extends Activity> page : List.of(FactoryDetailsAty.class, FactoryDetailsAty1.class)) {
+            main.jump(page, new JumpParameter().put("part", "1").put("id", "1"));
+            Activity shop = next(page);
+            assertFalse(waiting());
+            click(shop, R.id.tv_zixun);
+            click(shop, R.id.tv_shuoming);
+        }
+    }
+
+    @Test
+    public void casesThatFailedOfflineLoadTheirNextPageOnline() {
+        MainAty main = home();
+        offline();
+        main.jump(CaseAty.class, new JumpParameter().put("shop_id", "9"));
+        CaseAty cases = next(CaseAty.class);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = cases.findViewById(R.id.sml);
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoLoadMore());
+        waitForText(cases, R.id.rv, "样板间11");
     }
 
     // ---- helpers ----

@@ -80,7 +80,7 @@ public class ArticleAty extends BaseAty  {
             tvCenter.setText(parameter.getString("name"));
         if(parameter!=null)
             cate_id = parameter.getString("cate_id");
-        // The dialog is dismissed only when a response arrives without an error.
+        // The dialog is dismissed when the response or its error arrives.
         WaitDialog.show(me," ");
         initHttp();
     }
@@ -129,9 +129,9 @@ public class ArticleAty extends BaseAty  {
                                     }
                                     else {
                                         List<ArticleBean.DataBean.ArticlBean> list = bean.getData().getArticle();
-                                        // An empty later page shows a notice and returns before
-                                        // the adapter step below, leaving the list as it was.
-                                        if(list.size()==0){
+                                        // An empty or absent later page shows a notice and returns
+                                        // before the adapter step below, leaving the list as it was.
+                                        if(list==null||list.size()==0){
                                             toast("没有更多数据了");
                                             return;
                                         }
@@ -144,6 +144,11 @@ public class ArticleAty extends BaseAty  {
                                 }
                             }
                             else {
+                                WaitDialog.dismiss();
+                                if(sml!=null){
+                                    sml.finishRefresh();
+                                    sml.finishLoadMore();
+                                }
                                 toast("请连接网络");
                             }
                             // Reached after success, a server error or a network error alike. So
@@ -190,7 +195,7 @@ public class ArticleAty extends BaseAty  {
                                     }
                                     else {
                                         List<ArticleBean.DataBean.ArticlBean> list = bean.getData().getArticle();
-                                        if(list.size()==0){
+                                        if(list==null||list.size()==0){
                                             toast("没有更多数据了");
                                             return;
                                         }
@@ -203,6 +208,11 @@ public class ArticleAty extends BaseAty  {
                                 }
                             }
                             else {
+                                WaitDialog.dismiss();
+                                if(sml!=null){
+                                    sml.finishRefresh();
+                                    sml.finishLoadMore();
+                                }
                                 toast("请连接网络");
                             }
                             if(adapter==null){
@@ -237,7 +247,8 @@ public class ArticleAty extends BaseAty  {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current page p again every time the screen resumes.
+        // Requests page 1 again every time the screen resumes, so the list is replaced.
+        p=1;
         initHttp();
     }
 

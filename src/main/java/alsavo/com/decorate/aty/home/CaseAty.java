@@ -85,7 +85,7 @@ public class CaseAty extends BaseAty {
         if (mJumpParameter != null) {
             shop_id = mJumpParameter.getString("shop_id");
         }
-        // The dialog is dismissed only in the response handler's error == null branch.
+        // The dialog is dismissed in the response handler, on success and on error.
         WaitDialog.show(me, " ");
         initHttp();
     }
@@ -127,9 +127,8 @@ public class CaseAty extends BaseAty {
                                         .create();
                                 GetWorkBean getWorkBean = gson2.fromJson(response, GetWorkBean.class);
 
-                                // The adapter is created on the first successful page-1 response,
-                                // so the RecyclerView has no adapter before then. Later page-1
-                                // responses reuse it.
+                                // The adapter is created on the first successful response, so the
+                                // RecyclerView has no adapter before then. Later responses reuse it.
                                 if (page == 1) {
                                     mList.clear();
                                     mList.addAll(getWorkBean.getData());
@@ -140,16 +139,21 @@ public class CaseAty extends BaseAty {
                                     }
                                 } else {
                                     List<GetWorkBean.DataBean> dataBeans = getWorkBean.getData();
-                                    // An empty later page leaves the list unchanged and only shows
-                                    // a toast.
+                                    // An empty later page leaves the list unchanged, shows a toast
+                                    // and steps the page back.
                                     if (dataBeans.size() == 0) {
+                                        if (page > 1) page--;
                                         toast("没有更多数据了");
                                         return;
                                     }
                                     // mList is the list given to the adapter, so appending to it
                                     // and notifying updates the grid.
                                     mList.addAll(dataBeans);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        initAdapter();
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             } else {
                                 // Any code other than "1" shows the server's message.
@@ -157,6 +161,12 @@ public class CaseAty extends BaseAty {
                             }
 
                         } else {
+                            WaitDialog.dismiss();
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            if (page > 1) page--;
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
 

@@ -365,7 +365,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
 
 
     void initGroomHttp(){
-        HttpRequest.POST(me, "http://shop-service.example/index.php/Api/shop/grooms", new Parameter().add("part", part).add("city", PreferencesUtils.getString(me, "city")).add("p", String.valueOf(page))
+        HttpRequest.POST(me, "https://shop-service.example/index.php/Api/shop/grooms", new Parameter().add("part", part).add("city", PreferencesUtils.getString(me, "city")).add("p", String.valueOf(page))
                 .add("lon",lon).add("lat",lan).add("street",str), new ResponseListener() {
             @Override
             public void onResponse(String response, Exception error) {
@@ -453,7 +453,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
         Log.e("======李明11111=======", "lan:" + lan);
         Log.e("=====李明111111========", "str:" + str);
         if (!Config1.isLogin()) {
-            HttpRequest.POST(me, "http://shop-service.example/index.php/Api/shop/getOneShops", new Parameter().add("id", shop_id).add("token", token)
+            HttpRequest.POST(me, "https://shop-service.example/index.php/Api/shop/getOneShops", new Parameter().add("id", shop_id).add("token", token)
                     .add("lon",lon).add("lat",lan).add("street",str), new ResponseListener() {
                 @Override
                 public void onResponse(String response, Exception error) {
@@ -586,13 +586,14 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
                             toast(map.get("message"));
                         }
                     } else {
+                        WaitDialog.dismiss();
                         toast("请求失败");
                         Log.e("请求失败", error.toString());
                     }
                 }
             });
         }else{
-            HttpRequest.POST(me, "http://shop-service.example/index.php/Api/shop/getOneShops", new Parameter().add("id", shop_id).add("token", token)
+            HttpRequest.POST(me, "https://shop-service.example/index.php/Api/shop/getOneShops", new Parameter().add("id", shop_id).add("token", token)
                     .add("lon",lon).add("lat",lan).add("street",str), new ResponseListener() {
                 @Override
                 public void onResponse(String response, Exception error) {
@@ -724,6 +725,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
                             toast(map.get("message"));
                         }
                     } else {
+                        WaitDialog.dismiss();
                         toast("请求失败");
                         Log.e("请求失败", error.toString());
                     }
@@ -1033,7 +1035,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
             case R.id.tv_zixun:
                 if (!Config1.isLogin()) {
                     toast("请登录");
-                } else {
+                } else if (getOneShopBean != null) {
 
                     HttpRequest.POST(me, "https://www.home-mall.example/index.php/Api/Member/getNickname", new Parameter().add("member_id", getOneShopBean.getData().getF_id()).add("member_type", "2")
                             .add("is_member", "")
@@ -1068,6 +1070,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
                 }
                 break;
             case R.id.tv_shuoming:
+                if (getOneShopBean != null)
                     jump(ServiceDescriptionAty.class, new JumpParameter().put("list",getOneShopBean.getData().getServiceInfoBeans()));
                 break;
         }

@@ -350,7 +350,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
     }
 
     void initGroomHttp() {
-        HttpRequest.POST(me, "http://groom-api.example/index.php/Api/shop/grooms",
+        HttpRequest.POST(me, "https://groom-api.example/index.php/Api/shop/grooms",
                 new Parameter()
                         .add("part",part)
                         .add("city", PreferencesUtils.getString(me, "city"))
@@ -576,6 +576,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                                     toast(parseKeyAndValueToMap.get("message"));
                                 }
                             } else {
+                                WaitDialog.dismiss();
                                 toast("请求失败");
                                 Log.e("请求失败",error.toString());
                             }
@@ -715,6 +716,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                                     toast(parseKeyAndValueToMap.get("message"));
                                 }
                             } else {
+                                WaitDialog.dismiss();
                                 toast("请求失败");
                                 Log.e("请求失败",error.toString());
                             }
@@ -1030,6 +1032,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                     toast("请登录");
                     return;
                 }
+                if (getOneShopBean == null) return;
                 HttpRequest.POST(me, "https://www.shop-api.example/index.php/Api/Member/getNickname",
                         new Parameter()
                                 .add("member_id",getOneShopBean.getData().getF_id())
@@ -1082,6 +1085,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                 break;
 
             case R.id.tv_shuoming:
+                if (getOneShopBean == null) return;
                 jump(ServiceDescriptionAty.class,new JumpParameter()
                         .put("list",getOneShopBean.getData().getServiceInfoBeans()));
                 break;

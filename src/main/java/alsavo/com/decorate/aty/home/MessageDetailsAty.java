@@ -80,7 +80,7 @@ public class MessageDetailsAty extends BaseAty {
 
     /**
      * Posts the token, the page and member_type. The callback then clears the wait dialog and the
-     * refresh indicators before it reads the result.
+     * refresh indicators, on error too, before it reads the result.
      */
     void initHttp() {
         HttpRequest.POST(me, "https://www.decorate-service.example/index.php/Api/Msg/systemMsg", new Parameter()
@@ -122,20 +122,26 @@ public class MessageDetailsAty extends BaseAty {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (adapter != null) {
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             //得到json中的data  集合
                             Gson gson = new Gson();
                             SystemMsgBean bean = gson.fromJson(response, SystemMsgBean.class);
                             List<SystemMsgBean.DataBean> data = bean.getData();
-                            // An empty later page means the end of the list. A toast is shown and
-                            // nothing is added.
-                            if (data.size() == 0) {
+                            // An empty or absent later page means the end of the list. A toast is
+                            // shown and nothing is added.
+                            if (data == null || data.size() == 0) {
                                 toast("没有更多数据了");
                                 return;
                             }
                             mList.addAll(data);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                initAdapter();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
 
                     } else {
@@ -143,6 +149,11 @@ public class MessageDetailsAty extends BaseAty {
                         toast(map.get("message"));
                     }
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
                     toast("请求失败!");
                 }
             }

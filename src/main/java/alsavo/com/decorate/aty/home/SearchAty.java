@@ -68,7 +68,8 @@ public class SearchAty extends BaseAty {
     private LiShiAdapter liShiAdapter;
     InputMethodManager manager;
     /**
-     * Defaults to empty so that setSelection(length) works when no parameter is passed.
+     * Defaults to empty so that setSelection(length) works when no keyword is passed. The first
+     * onResume shows it; later ones clear the box.
      */
     private String editcontent = "";
     /**
@@ -91,7 +92,7 @@ public class SearchAty extends BaseAty {
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        if (parameter != null) {
+        if (parameter != null && parameter.getString("editcontent") != null) {
             editcontent = parameter.getString("editcontent");
         }
 
@@ -113,7 +114,7 @@ public class SearchAty extends BaseAty {
         etSearch.setSelection(editcontent.length());
 
 
-        // Closed only by a successful hot-search reply.
+        // Closed by the hot-search reply or its error.
         WaitDialog.show(me, " ");
 
         initHotHttp();
@@ -201,6 +202,9 @@ public class SearchAty extends BaseAty {
                     } else {
                         toast(map.get("message"));
                     }
+                } else {
+                    WaitDialog.dismiss();
+                    toast("请求失败");
                 }
             }
         });
@@ -246,8 +250,10 @@ public class SearchAty extends BaseAty {
         //历史记录
         mLishiList = SearchRecordTools2.getSearchHistory(me);
         initLiShiAdapter();
-        // Clears the box each time the page comes back to the foreground.
-        etSearch.setText("");
+        // Shows the passed keyword on first display and clears the box each time the page comes back.
+        etSearch.setText(editcontent);
+        etSearch.setSelection(editcontent.length());
+        editcontent = "";
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search, R.id.iv_delete})

@@ -153,13 +153,13 @@ public class SearchResultAty extends BaseAty {
             etSearch.setSelection(title.length());
         }
         city = PreferencesUtils.getString(me, "city");
-        if (jumpParameter.getString("longitude") != null) {
+        if (jumpParameter != null && jumpParameter.getString("longitude") != null) {
             longitude = jumpParameter.getString("longitude");
         }
-        if (jumpParameter.getString("latitude") != null) {
+        if (jumpParameter != null && jumpParameter.getString("latitude") != null) {
             latitude = jumpParameter.getString("latitude");
         }
-        if (jumpParameter.getString("street") != null) {
+        if (jumpParameter != null && jumpParameter.getString("street") != null) {
             street = jumpParameter.getString("street");
         }
         initHttp();
@@ -174,7 +174,7 @@ public class SearchResultAty extends BaseAty {
         recordAdapter2 = new Record2Adapter(R.layout.item_supervisor, mRecordList);
         rvTwo.setLayoutManager(new LinearLayoutManager(me, LinearLayoutManager.VERTICAL, false));
         recordAdapter2.setEmptyView(emptyView_yu2);
-        recordAdapter2.part = part;
+        recordAdapter2.part = 3;
         rvTwo.setAdapter(recordAdapter2);
         if (recordAdapter2 != null) {
             recordAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -195,7 +195,7 @@ public class SearchResultAty extends BaseAty {
         // response for part 1, so rv stays empty until then.
         recordAdapter = new RecordAdapter(R.layout.item_search_record, mRecordList);
         rv.setLayoutManager(new GridLayoutManager(me, 2));
-        recordAdapter.part = part;
+        recordAdapter.part = 1;
         recordAdapter.setEmptyView(emptyView_yu);
         rv.setAdapter(recordAdapter);
         if (recordAdapter != null) {
@@ -214,7 +214,7 @@ public class SearchResultAty extends BaseAty {
         // Second-tab list: a two-column grid over the same mRecordList.
         recordAdapter1 = new RecordAdapter1(R.layout.item_search_record1, mRecordList);
         rv1.setLayoutManager(new GridLayoutManager(me, 2));
-        recordAdapter1.part = part;
+        recordAdapter1.part = 2;
         recordAdapter1.setEmptyView(emptyView_yu1);
         rv1.setAdapter(recordAdapter1);
         if (recordAdapter1 != null) {
@@ -229,9 +229,11 @@ public class SearchResultAty extends BaseAty {
 
     /**
      * Sends the current state: search text, part, page and location fields. Callers set part and
-     * page before calling, so a new search or tab switch must reset page to 1 first.
+     * page before calling, so a new search or tab switch must reset page to 1 first. The reply is
+     * read with the part and page it was asked for, even when it arrives after a later request.
      */
     void initHttp() {
+        final int part = this.part, page = this.page;
         HttpRequest.POST(me, "https://app.example/index.php/Api/Search/searchShop", new Parameter()
                 .add("search", seach).add("token", token).add("city",
                         Preferences.getInstance().getString(me, "city1", "city1")).add("part", String.valueOf(part))
@@ -317,6 +319,12 @@ public class SearchResultAty extends BaseAty {
                         toast(map.get("message"));
                     }
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
+                    if (SearchResultAty.this.page > 1) SearchResultAty.this.page--;
                     toast("请求失败");
                     Log.e("请求失败", error.toString());
                 }

@@ -111,7 +111,7 @@ public class SupervisionAty extends BaseAty {
     public void initDatas(JumpParameter parameter) {
         tvCenter.setText("监理推荐");
         city = PreferencesUtils.getString(me,"city");
-        // Dismissed in the response handler once the request returns without error.
+        // Dismissed in the response handler once the request returns, with or without error.
         WaitDialog.show(me," ");
         initHttp();
         Log.e("+++kai123+++++","我获取的城市:"+ Preferences.getInstance().getString(me,"city","city"));
@@ -170,13 +170,22 @@ public class SupervisionAty extends BaseAty {
                                 return;
                             }
                             mList.addAll(list);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                initAdapter();
+                            } else {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         toast(map.get("message"));
                     }
 
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
                     toast("请求失败");
                     Log.e("请求失败", error.toString());
                 }
