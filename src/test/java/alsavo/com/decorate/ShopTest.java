@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -41,7 +42,9 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shop pages with their coupons, follow button, cases, reviews and sites, and the chat. */
 public class ShopTest extends UiTestBase {
@@ -232,7 +235,7 @@ public class ShopTest extends UiTestBase {
     }
 
     @Test
-    public void shopPagesOfflineCloseTheirDialogAndIgnoreConsultAndServiceTaps() {
+    public void shopPagesOfflineCloseTheirDialogAndIgnoreConsultServiceAndOrderTaps() {
         MainAty main = signIn();
         offline();
         for (Class<? extends Activity> page : List.of(FactoryDetailsAty.class, FactoryDetailsAty1.class)) {
@@ -241,6 +244,8 @@ public class ShopTest extends UiTestBase {
             assertFalse(waiting());
             click(shop, R.id.tv_zixun);
             click(shop, R.id.tv_shuoming);
+            click(shop, R.id.tv_liji_xiadan);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 

@@ -998,7 +998,8 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
                 finish();
                 break;
             case R.id.rl_guige:
-                jump(PlaceOrderAty.class, new JumpParameter().put("getOneShopBean", getOneShopBean));
+                if (getOneShopBean != null)
+                    jump(PlaceOrderAty.class, new JumpParameter().put("getOneShopBean", getOneShopBean));
                 break;
             case R.id.rl_anli_tuijian:
                 jump(CaseAty.class, new JumpParameter().put("shop_id", shop_id));
@@ -1013,7 +1014,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
             case R.id.tv_liji_xiadan:
                 if (!Config1.isLogin()) {
                     toast("请登录");
-                } else {
+                } else if (getOneShopBean != null) {
                     if (part.equals("1")) {
                         jump(InformationSubmitAty.class, new JumpParameter().put("getOneShopBean", getOneShopBean));
                     }else {

@@ -1012,6 +1012,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                 finish();
                 break;
             case R.id.rl_guige:
+                if (getOneShopBean == null) return;
                 jump(PlaceOrderAty.class,new JumpParameter()
                         .put("getOneShopBean",getOneShopBean));
                 break;
@@ -1063,6 +1064,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                     toast("请登录");
                     return;
                 }
+                if (getOneShopBean == null) return;
                 if(part.equals("1")){
                     jump(InformationSubmitAty.class,new JumpParameter()
                             .put("getOneShopBean",getOneShopBean));
