@@ -246,6 +246,11 @@ public class AccountTest extends UiTestBase {
         click(nickname, R.id.tv_save);
         waitForToast("昵称不能为空");
         type(nickname, R.id.et_nickname, "小王的家");
+        offline();
+        click(nickname, R.id.tv_save);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        online();
         click(nickname, R.id.tv_save);
         waitForToast("昵称修改成功");
         assertTrue(nickname.isFinishing());

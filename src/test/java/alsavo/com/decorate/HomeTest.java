@@ -12,6 +12,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -171,6 +173,56 @@ public class HomeTest extends UiTestBase {
         assertEquals("请监理", text(supervisors, R.id.tv_center));
         waitForText(supervisors, R.id.rv, "孙工监理");
         consults(supervisors, R.id.rv, "孙工监理", "107f", "孙工");
+    }
+
+    /** Opens the list from this home entry with the server away, checks the failed load let go of the wait dialog, then comes online. */
+    private <T extends Activity> ActivityController<T> openOffline(int entry, Class<T> screen) {
+        MainAty main = home();
+        offline();
+        click(main, entry);
+        ActivityController<T> list = nextController(screen);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        return list;
+    }
+
+    /** Loads the next page, which is empty, then checks that the action asks for page 1 again: no "no more data" shows. */
+    private static void restartsAtPageOne(SmartRefreshLayout sml, Runnable action) {
+        sml.autoLoadMore();
+        waitForToast("没有更多数据了");
+        ShadowToast.reset();
+        action.run();
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void categoryListAfterAFailedLoadRestartsAtPageOneForEachSortAndCategory() {
+        OverManAty list = openOffline(R.id.rl_1, OverManAty.class).get();
+        SmartRefreshLayout sml = list.findViewById(R.id.sml);
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoRefresh());
+        waitForText(list, R.id.rv, "天津美家装饰");
+        restartsAtPageOne(sml, () -> click(list, R.id.tv_3));
+        sml.autoLoadMore();
+        click(list, R.id.tv_4);
+        clickText(list, R.id.rv_option, "全部");
+        waitForText(list, R.id.rv, "津城匠心工长");
+    }
+
+    @Test
+    public void designerListAfterAFailedLoadRestartsAtPageOneForEachSortAndReturn() {
+        ActivityController<FindStylistAty> screen = openOffline(R.id.rl_shejishi, FindStylistAty.class);
+        SmartRefreshLayout sml = screen.get().findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        settle();
+        online();
+        assertTrue(sml.autoRefresh());
+        waitForText(screen.get(), R.id.rv, "陈静设计");
+        restartsAtPageOne(sml, () -> screen.pause().resume());
+        restartsAtPageOne(sml, () -> click(screen.get(), R.id.tv_3));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -28,6 +30,7 @@ import alsavo.com.decorate.bean.AddressListBean;
 import cn.sharesdk.framework.Platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,7 +173,7 @@ public class MyListsTest extends UiTestBase {
         FactoryDetailsAty shop = next(FactoryDetailsAty.class);
         assertEquals("2", shop.getParameter().getString("id"));
 
-        row(rv, 0).performLongClick();
+        assertTrue(row(rv, 0).performLongClick());
         confirm();
         waitForToast("删除成功");
         waitFor(() -> rows(rv).size() == 1 && rows(rv).get(0).contains("津城匠心工长"));
@@ -179,6 +182,22 @@ public class MyListsTest extends UiTestBase {
         confirm();
         waitForToast("已清空");
         waitFor(() -> rows(rv).get(0).equals(Arrays.asList("暂无数据")));
+    }
+
+    @Test
+    public void historyThatFailedToLoadLoadsOnRefresh() {
+        MainAty main = signIn();
+        offline();
+        main.jump(HistoricalAty.class);
+        HistoricalAty history = next(HistoricalAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        SmartRefreshLayout sml = history.findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        settle();
+        online();
+        assertTrue(sml.autoRefresh());
+        waitFor(() -> rows(history.findViewById(R.id.rv)).size() == 2);
     }
 
     @Test

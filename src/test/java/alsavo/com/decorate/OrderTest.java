@@ -52,6 +52,7 @@ import alsavo.com.decorate.bean.main.GetOneShopBean;
 import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,11 @@ public class OrderTest extends UiTestBase {
         screen.resume();
         settle();
         assertTrue(text(submit, R.id.tv_all_address).contains("建国路88号"));
+        offline();
+        click(submit, R.id.tv_add_bottom);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        online();
         click(submit, R.id.tv_add_bottom);
         assertEquals("预约成功", text(next(WithdrawSuccessAty.class), R.id.tv_center));
         OrderDetailsAty detail = detail(1, 0);
@@ -125,6 +131,7 @@ public class OrderTest extends UiTestBase {
         click(unionPay, R.id.rl_yinlian);
         click(unionPay, R.id.tv_zhi);
         waitForToast(" 支付失败！ ");
+        assertFalse(unionPay.isFinishing());
         assertEquals(2, tabList(orders(), 2).getAdapter().getItemCount());
     }
 
@@ -179,6 +186,11 @@ public class OrderTest extends UiTestBase {
         click(toSign, R.id.submit);
         SignUpAty sign = next(SignUpAty.class);
         waitFor(() -> text(sign, R.id.et_phone).equals("13800000001"));
+        offline();
+        click(sign, R.id.submit);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        online();
         click(sign, R.id.submit);
         waitForToast("签约成功");
         assertEquals(3, tabList(orders(), 2).getAdapter().getItemCount());
@@ -230,18 +242,37 @@ public class OrderTest extends UiTestBase {
     }
 
     @Test
-    public void refundingACompletedSupervisionAndCancellingTheRefund() {
+    public void refundingACompletedSupervisionAndCancellingTheRefund() throws Exception {
         OrderDetailsAty detail = detail(5, 0);
         assertEquals("退款", text(detail, R.id.tv_three));
+        offline();
+        click(detail, R.id.tv_three);
+        ReturnGoodsAty unloaded = next(ReturnGoodsAty.class);
+        waitForToast("请求失败");
+        type(unloaded, R.id.et_tui_jine, "300");
+        click(unloaded, R.id.tv_submit);
+        waitForToast("请填写正确的退款金额");
+        online();
         click(detail, R.id.tv_three);
         ReturnGoodsAty refund = next(ReturnGoodsAty.class);
         waitFor(() -> text(refund, R.id.tv_more_jine).equals("最多800.00元"));
+        pictures();
+        pick(refund, 0, 0);
+        pick(refund, 0, 1);
+        RecyclerView strip = refund.findViewById(R.id.rv);
+        assertEquals(3, strip.getAdapter().getItemCount());
+        row(strip, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(2, strip.getAdapter().getItemCount());
         type(refund, R.id.et_tui_jine, "900");
         click(refund, R.id.tv_submit);
         waitForToast("请填写正确的退款金额");
         type(refund, R.id.et_tui_jine, "300");
         click(refund, R.id.tv_submit);
         waitForToast("请选择退款原因");
+        type(refund, R.id.et_tui_jine, ".");
+        click(refund, R.id.tv_submit);
+        waitForToast("请填写正确的退款金额");
+        type(refund, R.id.et_tui_jine, "300");
         click(refund, R.id.rl_tuikuan);
         SelectReturngoodsResultAty reasons = next(SelectReturngoodsResultAty.class);
         ((RecyclerView) reasons.findViewById(R.id.rv)).getChildAt(1).performClick();
@@ -256,21 +287,14 @@ public class OrderTest extends UiTestBase {
     }
 
     @Test
-    public void reviewingAFinishedOrderWithAPictureShowsAmongTheShopsReviews() throws Exception {
-        File pictures = new File(Environment.getExternalStorageDirectory(), "/ImageSelector/Pictures");
-        pictures.mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "room.jpg"));
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void reviewingAFinishedOrderWithPicturesShowsAmongTheShopsReviews() throws Exception {
+        pictures();
         tabList(orders(), 6).getChildAt(0).findViewById(R.id.tv_one).performClick();
         EvaluateSubmitAty review = next(EvaluateSubmitAty.class);
-        ((RecyclerView) review.findViewById(R.id.rv)).getChildAt(0).performClick();
-        ImageSelectorActivity picker = next(ImageSelectorActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(review).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pick(review, 0, 0);
         assertEquals(2, ((RecyclerView) review.findViewById(R.id.rv)).getAdapter().getItemCount());
+        pick(review, 1, 1);
+        assertEquals(3, ((RecyclerView) review.findViewById(R.id.rv)).getAdapter().getItemCount());
         type(review, R.id.et_info, "方案细致，沟通顺畅");
         click(review, R.id.iv_submit);
         waitForToast("评价成功");
@@ -305,6 +329,27 @@ public class OrderTest extends UiTestBase {
         waitFor(() -> submit.findViewById(R.id.ll_no_address).getVisibility() == View.VISIBLE);
         click(submit, R.id.tv_commit);
         waitForToast("请选择地址");
+    }
+
+    /** Puts two pictures where the picker looks (room.jpg, room2.jpg) and grants the picker's permissions. */
+    private static void pictures() throws Exception {
+        File pictures = new File(Environment.getExternalStorageDirectory(), "/ImageSelector/Pictures");
+        pictures.mkdirs();
+        for (String name : new String[]{"room.jpg", "room2.jpg"}) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, name));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Taps row i of the screen's picture strip, taps picture n in the picker and hands its answer to the screen. */
+    private static void pick(Activity screen, int i, int n) {
+        row(screen.findViewById(R.id.rv), i).performClick();
+        ImageSelectorActivity picker = next(ImageSelectorActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, n, 0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(screen).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     /** The shop as its page loads it (shop/getOneShops). */

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -128,8 +130,16 @@ public class WalletTest extends UiTestBase {
     @Test
     public void myCouponsListDeleteAndOpenTheirShop() {
         MainAty main = myTab();
+        offline();
         click(main, R.id.ll_youhuiquan);
         DisCountAty coupons = next(DisCountAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        SmartRefreshLayout sml = coupons.findViewById(R.id.sml);
+        assertTrue(sml.autoRefresh());
+        settle();
+        online();
+        assertTrue(sml.autoRefresh());
         RecyclerView rv = coupons.findViewById(R.id.rv);
         List<String> rows = joinedRows(rv);
         assertEquals(3, rows.size());
@@ -141,7 +151,7 @@ public class WalletTest extends UiTestBase {
         FactoryDetailsAty shop = opensShop("2", "4");
         waitFor(() -> texts(shop.getWindow().getDecorView()).contains("李想设计"));
 
-        rv.getChildAt(2).performLongClick();
+        assertTrue(rv.getChildAt(2).performLongClick());
         confirm();
         waitForToast("删除成功");
         waitFor(() -> rv.getAdapter().getItemCount() == 2);

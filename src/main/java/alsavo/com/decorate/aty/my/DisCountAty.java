@@ -81,7 +81,7 @@ public class DisCountAty extends BaseAty {
 
     /**
      * Only code "1" updates the list; other codes toast the server message. A request error
-     * produces no toast, and the refresh spinner is finished only on success.
+     * closes the wait dialog and the refresh spinner and toasts.
      */
     void initHttp(){
        HttpRequest.POST(me,"https://api.example/index.php/Api/coupon/getCouponList", new Parameter()
@@ -113,6 +113,10 @@ public class DisCountAty extends BaseAty {
                     }else {
                         toast(map.get("message"));
                     }
+                }else {
+                    WaitDialog.dismiss();
+                    sml.finishRefresh();
+                    toast("请求失败");
                 }
              }
         });
@@ -165,9 +169,8 @@ public class DisCountAty extends BaseAty {
                     }
                 }).show();
 
-                // Returning false leaves the long press unconsumed, so Android may also deliver a
-                // normal click and open the details screen.
-                return false;
+                // Consumes the long press, so no normal click also opens the details screen.
+                return true;
             }
         });
     }

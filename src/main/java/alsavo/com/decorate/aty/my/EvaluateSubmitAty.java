@@ -132,11 +132,11 @@ public class EvaluateSubmitAty extends BaseAty implements BaseView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Replaces the whole strip with the selection. The field pathList is not changed here,
-        // because the local list of the same name hides it.
+        // Replaces the whole strip with the selection. The field pathList keeps it, so the
+        // selector opens with it selected next time.
         if (requestCode == 1002) {
             if (resultCode == RESULT_OK && data != null) {
-                List<String> pathList = data.getStringArrayListExtra("select_result");
+                pathList = data.getStringArrayListExtra("select_result");
                 mList.clear();
                 for (int i = 0; i < pathList.size(); i++) {
                     mList.add(pathList.get(i));

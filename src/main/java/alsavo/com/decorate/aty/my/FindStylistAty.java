@@ -94,8 +94,8 @@ public class FindStylistAty extends BaseAty {
     private String sort = "1";
     private String city = "";
     /**
-     * Page 1 replaces the current list, and any higher page appends to it. Refresh resets this to
-     * 1 and load-more increments it before requesting.
+     * Page 1 replaces the current list, and any higher page appends to it. Refresh, the sort tabs
+     * and onResume reset this to 1, and load-more increments it before requesting.
      */
     private int page = 1;
     private List<ShopListBean.DataBean> mList;
@@ -174,7 +174,7 @@ public class FindStylistAty extends BaseAty {
             Log.e("))))))))))))))))", "city:" + city);
         }
 
-        // Dismissed in initHttp's callback only when the request finishes without an exception.
+        // Dismissed in initHttp's callback, also when the request fails.
         WaitDialog.show(me," ");
         initHttp();
     }
@@ -188,6 +188,7 @@ public class FindStylistAty extends BaseAty {
         street = Preferences.getInstance().getString(me, "district", "district");
         city = Preferences.getInstance().getString(me, "city1", "city1");
 
+        page = 1;
         initHttp();
     }
 
@@ -275,7 +276,10 @@ public class FindStylistAty extends BaseAty {
                                             return;
                                         }
                                         mList.addAll(data);
-                                        adapter.notifyDataSetChanged();
+                                        if (adapter == null)
+                                            initAdapter();
+                                        else
+                                            adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     SuperVisorBean bean = g.fromJson(s, SuperVisorBean.class);
@@ -296,7 +300,10 @@ public class FindStylistAty extends BaseAty {
                                             return;
                                         }
                                         m2List.addAll(data);
-                                        supervisorAdapter.notifyDataSetChanged();
+                                        if (supervisorAdapter == null)
+                                            initFindAdapter();
+                                        else
+                                            supervisorAdapter.notifyDataSetChanged();
                                     }
                                 }
 
@@ -306,6 +313,11 @@ public class FindStylistAty extends BaseAty {
                             }
 
                         } else {
+                            WaitDialog.dismiss();
+                            if (sml!=null){
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
                             toast("请求失败");
                             Log.e("请求失败", e.toString());
                         }
@@ -439,6 +451,7 @@ public class FindStylistAty extends BaseAty {
                 tv2.setTextColor(getResources().getColor(R.color.black));
                 tv3.setTextColor(getResources().getColor(R.color.black));
                 sort = "1";
+                page = 1;
                 initHttp();
                 break;
             case R.id.tv_2:
@@ -446,6 +459,7 @@ public class FindStylistAty extends BaseAty {
                 tv2.setTextColor(getResources().getColor(R.color.theme));
                 tv3.setTextColor(getResources().getColor(R.color.black));
                 sort = "2";
+                page = 1;
                 initHttp();
                 break;
             case R.id.tv_3:
@@ -453,6 +467,7 @@ public class FindStylistAty extends BaseAty {
                 tv2.setTextColor(getResources().getColor(R.color.black));
                 tv3.setTextColor(getResources().getColor(R.color.theme));
                 sort = "3";
+                page = 1;
                 initHttp();
                 break;
         }

@@ -76,7 +76,7 @@ public class HistoricalAty extends BaseAty {
     @Override
     public void initDatas(JumpParameter parameter) {
         // This wait dialog is shown only for the first load. It is dismissed in the response
-        // handler when the request returns without error.
+        // handler, whether or not the request fails.
         WaitDialog.show(me," ");
         initHttp();
     }
@@ -165,15 +165,23 @@ public class HistoricalAty extends BaseAty {
                                         toast("没有更多数据了");
                                     } else {
                                         mList.addAll(data);
-                                        // This relies on the adapter already existing, which
-                                        // happens once a page-1 response has succeeded.
-                                        adapter.notifyDataSetChanged();
+                                        // The adapter is still missing when page 1 failed.
+                                        if (null == adapter) {
+                                            initAdapter();
+                                        } else {
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             } else {
                                 toast(map.get("message"));
                             }
                         } else {
+                            WaitDialog.dismiss();
+                            if (sml != null) {
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }
@@ -237,8 +245,8 @@ public class HistoricalAty extends BaseAty {
                                 });
                     }
                 }).show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Consumes the long press, so the row's click does not open the details too.
+                return true;
             }
         });
     }

@@ -480,6 +480,7 @@ public class InformationSubmitAty extends BaseAty {
                                 toast(maps.get("message"));
                             }
                         } else {
+                            WaitDialog.dismiss();
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }

@@ -116,7 +116,7 @@ public class OverManAty extends BaseAty
 
     @Override
     public void initDatas(JumpParameter parameter) {
-        // Closed in the response handler, but only when the request returns without an error.
+        // Closed in the response handler, also when the request fails.
         WaitDialog.show(me," ");
         if (parameter!=null){
             // If these keys are missing, the fields stay null and the request sends the text
@@ -181,7 +181,8 @@ public class OverManAty extends BaseAty
                                         return;
                                     }
                                     mList.addAll(data);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) initAdapter();
+                                    else adapter.notifyDataSetChanged();
                                 }
                             }
                             else
@@ -191,6 +192,12 @@ public class OverManAty extends BaseAty
                         }
                         else
                         {
+                            WaitDialog.dismiss();
+                            if (sml!=null){
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            if (page > 1) page--;
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }
@@ -235,7 +242,9 @@ public class OverManAty extends BaseAty
                 ivXiala.setSelected(false);
                 // For example, picking 别墅装修 (index 3) sends type "3".
                 type = String.valueOf(position);
+                page = 1;
                 mList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 initHttp();
             }
         });
@@ -288,6 +297,7 @@ public class OverManAty extends BaseAty
                 tv2.setTextColor(getResources().getColor(R.color.text_black6));
                 tv3.setTextColor(getResources().getColor(R.color.text_black6));
                 sort = "1";
+                page = 1;
                 initHttp();
                 break;
             case R.id.tv_2:
@@ -295,6 +305,7 @@ public class OverManAty extends BaseAty
                 tv2.setTextColor(getResources().getColor(R.color.theme));
                 tv3.setTextColor(getResources().getColor(R.color.text_black6));
                 sort = "2";
+                page = 1;
                 initHttp();
                 break;
             case R.id.tv_3:
@@ -302,6 +313,7 @@ public class OverManAty extends BaseAty
                 tv2.setTextColor(getResources().getColor(R.color.text_black6));
                 tv3.setTextColor(getResources().getColor(R.color.theme));
                 sort = "3";
+                page = 1;
                 initHttp();
                 break;
             case R.id.tv_4:

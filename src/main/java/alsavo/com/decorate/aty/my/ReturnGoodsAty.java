@@ -226,9 +226,9 @@ public class ReturnGoodsAty extends BaseAty implements BaseView{
         adapter = new ReturnGoodsAdapter(R.layout.item_return_goods, mList);
         mRv.setLayoutManager(new LinearLayoutManager(me, LinearLayoutManager.HORIZONTAL, false));
         mRv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_delete:
                         mList.remove(position);
@@ -292,10 +292,11 @@ public class ReturnGoodsAty extends BaseAty implements BaseView{
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Replaces mList with the picked paths and adds an empty add-photo slot when fewer than
         // three were picked. For example, two paths give [a, b, ""] and three give [a, b, c].
+        // pathList keeps them, so the picker opens with them selected next time.
         super.onActivityResult(requestCode, resultCode, data);
         ///这里的数组是选择图片路径的集合
         if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
-            List<String> pathList = data.getStringArrayListExtra("select_result");
+            pathList = data.getStringArrayListExtra("select_result");
             mList.clear();
             for (int i = 0; i < pathList.size(); i++) {
                 mList.add(pathList.get(i));
@@ -354,8 +355,9 @@ public class ReturnGoodsAty extends BaseAty implements BaseView{
                 }
 
                 // Accepts 0 up to the maximum, inclusive. With a maximum of 100, 100 passes and
-                // 100.01 is rejected.
-                if ( 0 > Double.parseDouble(refundMoney) ||  Double.parseDouble(refundMoney)>Double.parseDouble(refundInfoBean.getData().getOrder().getMoney())){
+                // 100.01 is rejected. Without the loaded maximum, or for text that is no number
+                // (such as "." alone), the amount is rejected too.
+                if (refundInfoBean == null || !refundMoney.matches("\\d+\\.?\\d*|\\.\\d+") || 0 > Double.parseDouble(refundMoney) ||  Double.parseDouble(refundMoney)>Double.parseDouble(refundInfoBean.getData().getOrder().getMoney())){
                     toast("请填写正确的退款金额");
                     return;
                 }

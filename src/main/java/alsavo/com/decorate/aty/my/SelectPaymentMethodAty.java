@@ -151,10 +151,9 @@ public class SelectPaymentMethodAty extends BaseAty implements IWXAPIEventHandle
                                     public void onComplete() {//成功后调用
 
                                         //判断
-                                        String user_type = "";
-                                        // user_type stays "" unless pay_type is "1", and then it
-                                        // is "1". So a non-user order queries the result with an
-                                        // empty type.
+                                        String user_type = "2";
+                                        // user_type is "1" for a user order (pay_type "1") and
+                                        // "2" otherwise, as in onActivityResult.
                                         if (pay_type.equals("1")) {//用户
                                             user_type = pay_type.equals("1") ? "1" : "2";
                                         }
@@ -305,12 +304,12 @@ public class SelectPaymentMethodAty extends BaseAty implements IWXAPIEventHandle
                                         if (map.get("code").equals("1")) {
                                             // This callback runs on an OkHttp worker thread. The
                                             // thread gets a Looper before the payment control is
-                                            // started and the screen finishes.
+                                            // started; the screen stays open for its result in
+                                            // onActivityResult.
                                             Looper.prepare();
                                             String type = typeData.get("type");
                                             //银联跳转
                                             UPPayAssistEx.startPay(me, null, null, data.get("pay_string"), "0" + type);
-                                            finish();
                                             Looper.loop();
                                         } else {
                                             toast(stringStringMap.get("message"));

@@ -81,10 +81,10 @@ public class SignUpAty extends BaseAty {
                         Map<String, String> map1 = JSONUtils.parseKeyAndValueToMap(map.get("data"));
                         etName.setText(map1.get("realname"));
                         // Puts the cursor after the filled text so editing continues from the end.
-                        etName.setSelection(map1.get("realname").length());
+                        etName.setSelection(etName.getText().length());
 
                         etPhone.setText(map1.get("phone"));
-                        etPhone.setSelection(map1.get("phone").length());
+                        etPhone.setSelection(etPhone.getText().length());
                     } else {
                         toast(map.get("message"));
                     }
@@ -109,8 +109,7 @@ public class SignUpAty extends BaseAty {
                 finish();
                 break;
             case R.id.submit:
-                // The wait dialog is dismissed in the callback only when the request returns
-                // without a transport error.
+                // The wait dialog is dismissed in the callback, also on a transport error.
                 WaitDialog.show(me, " ");
                 // Both fields are trimmed but not checked for emptiness here, so blank values are
                 // still submitted.
@@ -136,6 +135,7 @@ public class SignUpAty extends BaseAty {
                                 toast(map.get("message"));
                             }
                         } else {
+                            WaitDialog.dismiss();
                             toast("请求失败");
                             Log.e("请求失败", error.toString());
                         }

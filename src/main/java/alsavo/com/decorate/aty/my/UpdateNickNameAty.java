@@ -96,6 +96,8 @@ public class UpdateNickNameAty extends BaseAty {
                         if (error == null) {
                             WaitDialog.dismiss();
                             final Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
+                            if (map == null || map.get("code") == null)
+                                return;
                             // Success is compared against SuccessCode from the base class rather
                             // than the literal "1" that the other screens use.
                             if (map.get("code").equals(SuccessCode)) {
@@ -111,6 +113,9 @@ public class UpdateNickNameAty extends BaseAty {
                             } else {
                                 toast(map.get("message"));
                             }
+                        } else {
+                            WaitDialog.dismiss();
+                            toast("请求失败");
                         }
                     }
                 });
