@@ -162,8 +162,16 @@ public class MyListsTest extends UiTestBase {
     @Test
     public void historyRecordsAreDeletedOneByOneAndAll() {
         MainAty main = openMyTab(signIn());
+        offline();
         click(main, R.id.tv_zuji);
         HistoricalAty history = next(HistoricalAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        SmartRefreshLayout sml = history.findViewById(R.id.sml);
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoRefresh());
         View rv = history.findViewById(R.id.rv);
         waitFor(() -> rows(rv).size() == 2);
         assertTrue(rows(rv).get(0).contains("陈静设计"));
@@ -182,22 +190,6 @@ public class MyListsTest extends UiTestBase {
         confirm();
         waitForToast("已清空");
         waitFor(() -> rows(rv).get(0).equals(Arrays.asList("暂无数据")));
-    }
-
-    @Test
-    public void historyThatFailedToLoadLoadsOnRefresh() {
-        MainAty main = signIn();
-        offline();
-        main.jump(HistoricalAty.class);
-        HistoricalAty history = next(HistoricalAty.class);
-        waitForToast("请求失败");
-        assertFalse(waiting());
-        SmartRefreshLayout sml = history.findViewById(R.id.sml);
-        assertTrue(sml.autoRefresh());
-        settle();
-        online();
-        assertTrue(sml.autoRefresh());
-        waitFor(() -> rows(history.findViewById(R.id.rv)).size() == 2);
     }
 
     @Test
