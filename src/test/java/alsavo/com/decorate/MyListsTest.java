@@ -241,8 +241,16 @@ public class MyListsTest extends UiTestBase {
     @Test
     public void historyRecordsAreDeletedOneByOneAndAll() {
         MainAty main = openMyTab(signIn());
+        offline();
         click(main, R.id.tv_zuji);
         HistoricalAty history = next(HistoricalAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        SmartRefreshLayout sml = history.findViewById(R.id.sml);
+        assertTrue(sml.autoLoadMore());
+        settle();
+        online();
+        assertTrue(sml.autoRefresh());
         View rv = history.findViewById(R.id.rv);
         waitFor(() -> rows(rv).size() == 2);
         assertTrue(rows(rv).get(0).contains("陈静设计"));
@@ -252,7 +260,7 @@ public class MyListsTest extends UiTestBase {
         FactoryDetailsAty shop = next(FactoryDetailsAty.class);
         assertEquals("2", shop.getParameter().getString("id"));
 
-        row(rv, 0).performLongClick();
+        assertTrue(row(rv, 0).performLongClick());
         confirm();
         waitForToast("删除成功");
         waitFor(() -> rows(rv).size() == 1 && rows(rv).get(0).contains("津城匠心工长"));
