@@ -1,5 +1,7 @@
 package alsavo.com.decorate;
 
+import administrator.example.com.framing.util.JumpParameter;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -144,6 +146,27 @@ public class ArticleTest extends UiTestBase {
         next(OrderAty.class);
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.address() + "/index.php/Home/share/rule"));
         assertEquals(server.address() + "/index.php/Home/share/rule", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void hotListAndArticleLetGoWhenOfflineAndTheHotListLoadsOnceBack() {
+        MainAty main = home();
+        offline();
+        main.jump(Article1Aty.class, new JumpParameter().put("title", "热门推荐"));
+        Article1Aty hot = next(Article1Aty.class);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = hot.findViewById(R.id.sml);
+        HomeTest.pullsFinishOffline(sml);
+        main.jump(ArticleDetailsAty.class, new JumpParameter().put("id", "1").put("collect_type", 0));
+        next(ArticleDetailsAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+
+        online();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertTrue(sml.autoRefresh());
+        waitForRows(hot.findViewById(android.R.id.content), R.id.rv, 4);
     }
 
     /** Selects the main screen's tab by its title and returns the view of the fragment it shows. */

@@ -26,6 +26,7 @@ import alsavo.com.decorate.aty.my.OtherMessageAty;
 import alsavo.com.decorate.aty.my.SettingAty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,14 @@ public class MessageTest extends UiTestBase {
         click(complaint, R.id.tv_submit);
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(complaint.isFinishing());
+    }
+
+    @Test
+    public void messagesLetGoOfTheWaitDialogWhenOffline() {
+        signIn();
+        offline();
+        launch(new Intent(RuntimeEnvironment.getApplication(), MessageAty.class));
+        waitForToast("请求失败");
+        assertFalse(waiting());
     }
 }

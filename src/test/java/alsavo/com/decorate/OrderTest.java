@@ -307,6 +307,24 @@ public class OrderTest extends UiTestBase {
         waitForToast("请选择地址");
     }
 
+    @Test
+    public void anEmptyOrNonDigitQuantityCountsAsZero() {
+        main.jump(PlaceOrderAty.class, new JumpParameter().put("getOneShopBean", shop("4")));
+        PlaceOrderAty place = next(PlaceOrderAty.class);
+        tap(place, "", R.id.btn_jia);
+        assertEquals("1", text(place, R.id.tv_shu));
+        tap(place, "x", R.id.btn_jian);
+        waitForToast("不能再减了");
+        tap(place, "", R.id.tv_xiadan);
+        assertEquals("0", next(InformationSubmitAty.class).getParameter().getString("shu"));
+    }
+
+    /** Types the quantity into the order page and taps the button. */
+    private static void tap(PlaceOrderAty place, String quantity, int button) {
+        type(place, R.id.tv_shu, quantity);
+        click(place, button);
+    }
+
     /** The shop as its page loads it (shop/getOneShops). */
     private static GetOneShopBean shop(String id) {
         String json = api("shop/getOneShops", "id=" + id + "&token=token-13800000001");

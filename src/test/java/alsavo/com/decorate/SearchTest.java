@@ -1,5 +1,8 @@
 package alsavo.com.decorate;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import org.junit.Test;
 
 import alsavo.com.decorate.aty.home.ArticleDetailsAty;
@@ -7,8 +10,10 @@ import alsavo.com.decorate.aty.home.SearchArticleAty;
 import alsavo.com.decorate.aty.home.SearchAty;
 import alsavo.com.decorate.aty.home.SearchResultAty;
 import alsavo.com.decorate.aty.home.SearchWenZhangAty;
+import alsavo.com.decorate.bean.search.SearchShopBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class SearchTest extends UiTestBase {
 
@@ -53,5 +58,40 @@ public class SearchTest extends UiTestBase {
         waitForText(again, R.id.rv_lishi, "瓷砖");
         click(again, R.id.iv_delete);
         waitFor(() -> find(again.findViewById(R.id.rv_lishi), "瓷砖") == null);
+    }
+
+    @Test
+    public void articleSearchLetsGoOfflineAndItsSearchKeySearchesThePrefilledTitle() {
+        MainAty main = home();
+        offline();
+        main.jump(SearchWenZhangAty.class);
+        SearchWenZhangAty search = next(SearchWenZhangAty.class);
+        assertFalse(waiting());
+
+        online();
+        type(search, R.id.et_search, "瓷砖");
+        click(search, R.id.tv_search);
+        SearchArticleAty results = next(SearchArticleAty.class);
+        waitForText(results, R.id.rv, "瓷砖选购避坑指南");
+        offline();
+        ((EditText) results.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        waitForToast("请求失败");
+        assertFalse(waiting());
+        HomeTest.pullsFinishOffline(results.findViewById(R.id.sml));
+    }
+
+    @Test
+    public void recycledSearchCardsDropTheOldPictures() throws Exception {
+        MainAty main = home();
+        click(main, R.id.tv_et);
+        SearchAty search = next(SearchAty.class);
+        type(search, R.id.et_search, "新");
+        click(search, R.id.tv_search);
+        SearchResultAty results = next(SearchResultAty.class);
+        HomeTest.rebindsToAShopWithoutPictures(results.findViewById(R.id.rv), SearchShopBean.DataBean.class);
+        clickText(results, R.id.stl_online_order, "设计师");
+        waitForText(results, R.id.rv1, "李想设计");
+        HomeTest.rebindsToAShopWithoutPictures(results.findViewById(R.id.rv1), SearchShopBean.DataBean.class);
     }
 }

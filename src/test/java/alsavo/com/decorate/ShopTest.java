@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.PreferencesUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -227,6 +228,30 @@ public class ShopTest extends UiTestBase {
         waitForToast("请登录");
         row(shop.findViewById(R.id.rv_ticket), 1).performClick();
         next(LoginAty.class);
+    }
+
+    @Test
+    public void caseReviewsAndSitesLetGoOfTheWaitDialogWhenOffline() {
+        MainAty main = home();
+        offline();
+        main.jump(CaseDetailsAty.class, new JumpParameter().put("shop_id", "1").put("id", "2"));
+        next(CaseDetailsAty.class);
+        assertFalse(waiting());
+        main.jump(OffSiteAty.class, new JumpParameter().put("shop_id", "1"));
+        next(OffSiteAty.class);
+        assertFalse(waiting());
+        main.jump(EvaluateAty.class, new JumpParameter().put("shop_id", "1"));
+        SmartRefreshLayout sml = next(EvaluateAty.class).findViewById(R.id.sml);
+        assertFalse(waiting());
+        HomeTest.pullsFinishOffline(sml);
+
+        online();
+        MainAty signedIn = signIn();
+        offline();
+        signedIn.jump(CaseDetailsAty.class, new JumpParameter().put("shop_id", "1").put("id", "2"));
+        next(CaseDetailsAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
     }
 
     // ---- helpers ----

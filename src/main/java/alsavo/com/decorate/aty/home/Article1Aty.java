@@ -69,7 +69,7 @@ public class Article1Aty extends BaseAty  {
     public void initDatas(JumpParameter parameter) {
         if(parameter!=null)
             tvCenter.setText(parameter.getString("title"));
-        // The dialog is dismissed only when a response arrives without an error.
+        // The dialog is dismissed when the response or the error arrives.
         WaitDialog.show(me," ");
         initShuHttp();
     }
@@ -110,15 +110,26 @@ public class Article1Aty extends BaseAty  {
                                 }
                             }
                             else {
-                                // Later pages are appended to the same list the adapter already
-                                // holds.
+                                // Later pages are appended to the same list. The adapter is
+                                // created here when page 1 never arrived.
                                 List<HotArticleBean.DataBean> list = new Gson().fromJson(response,HotArticleBean.class).getData();
                                 shuList.addAll(list);
-                                shuAdapter.notifyDataSetChanged();
+                                if(shuAdapter==null){
+                                    initShuAdapter();
+                                }
+                                else {
+                                    shuAdapter.notifyDataSetChanged();
+                                }
                             }
 
                         }
                         else {
+                            WaitDialog.dismiss();
+                            if(sml!=null){
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
+                            if (p > 1) p--;
                             toast("请连接网络");
                         }
                     }

@@ -191,6 +191,9 @@ public class ArticleDetailsAty extends BaseAty {
                         } else {
                             toast(map1.get("message2"));
                         }
+                    } else {
+                        WaitDialog.dismiss();
+                        toast("请求失败");
                     }
 
                 }
@@ -239,6 +242,9 @@ public class ArticleDetailsAty extends BaseAty {
                         } else {
                             toast(map1.get("message1"));
                         }
+                    } else {
+                        WaitDialog.dismiss();
+                        toast("请求失败");
                     }
 
                 }
@@ -298,6 +304,9 @@ public class ArticleDetailsAty extends BaseAty {
                         } else {
                             toast(map1.get("message3"));
                         }
+                    } else {
+                        WaitDialog.dismiss();
+                        toast("请求失败");
                     }
 
                 }
@@ -349,6 +358,9 @@ public class ArticleDetailsAty extends BaseAty {
                         } else {
                             toast(map1.get("message4"));
                         }
+                    } else {
+                        WaitDialog.dismiss();
+                        toast("请求失败");
                     }
 
                 }

@@ -189,6 +189,7 @@ public class CaseDetailsAty extends BaseAty implements OnItemClickListener{
                             toast(parse.get("message"));
                         }
                     }else {
+                        WaitDialog.dismiss();
                         toast("请求失败");
                         Log.e("请求失败",error.toString());
                     }
@@ -249,6 +250,7 @@ public class CaseDetailsAty extends BaseAty implements OnItemClickListener{
                             toast(parse.get("message"));
                         }
                     }else {
+                        WaitDialog.dismiss();
                         toast("请求失败");
                         Log.e("请求失败",error.toString());
                     }

@@ -114,9 +114,8 @@ public class EvaluateAty extends BaseAty {
                                 if (page==1){
                                     mList.clear();
                                     mList.addAll(bean.getData());
-                                    // The adapter is created lazily on the first page-1 response.
-                                    // Later pages call notifyDataSetChanged on it, so load-more
-                                    // relies on page 1 having arrived first.
+                                    // The adapter is created lazily on the first page that
+                                    // arrives.
                                     if (adapter==null){
                                         initAdapter();
                                     }else {
@@ -131,12 +130,21 @@ public class EvaluateAty extends BaseAty {
                                         return;
                                     }
                                     mList.addAll(list);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter==null){
+                                        initAdapter();
+                                    }else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             }else {
                                 toast(map.get("message"));
                             }
                         }else {
+                            WaitDialog.dismiss();
+                            if (sml!=null){
+                                sml.finishRefresh();
+                                sml.finishLoadMore();
+                            }
                             toast("请求失败");
                             Log.e("请求失败",e.toString());
                         }

@@ -132,11 +132,19 @@ public class MasterRecommendAty extends BaseAty {
                                 return;
                             }
                             mList.addAll(list);
-                            adapter.notifyDataSetChanged();
+                            if (adapter == null) {
+                                initAdapter();
+                            } else
+                                adapter.notifyDataSetChanged();
                         }
                     } else
                         toast(respanse.get("message"));
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
                     toast("请求失败");
                     Log.e("请求失败", arg1.toString());
                 }

@@ -121,6 +121,7 @@ public class MessageAty extends BaseAty {
                             } else
                                 toast(respanse.get("message"));
                         } else {
+                            WaitDialog.dismiss();
                             toast("请求失败");
                             Log.e("请求失败", arg1.toString());
                         }

@@ -37,10 +37,12 @@ class MoreAdapter extends BaseQuickAdapter<GroomBean.DataBean, BaseViewHolder> {
             //名字
             helper.setText(R.id.tv_name, info.getRealname());
         }
-        // If a URL is null, nothing is loaded into that image on this bind.
+        // If a URL is null, that image shows its default on this bind, and the border none.
         if (info.getHead_pic() != null) {
             //头像
             Glide.with(mContext).load(info.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_head_default).into((ImageView) helper.getView(R.id.iv_order_head));
         }
         // The cover uses one default icon for error, placeholder and null-model fallback, and is
         // rounded with a value of 10.
@@ -53,6 +55,8 @@ class MoreAdapter extends BaseQuickAdapter<GroomBean.DataBean, BaseViewHolder> {
                     .fallback(R.mipmap.icon_dianpu_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load(info.getCover_pic()).apply(requestOptions).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         }
         if (info.getActive_border() != null) {
             //活动边框
@@ -61,6 +65,8 @@ class MoreAdapter extends BaseQuickAdapter<GroomBean.DataBean, BaseViewHolder> {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load(info.getActive_border()).apply(requestOptions).into((ImageView) helper.getView(R.id.tv_tuijian_back));
 
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
         }
         // Part "2" is priced per sheet; every other part is priced per square metre. getPart must
         // not be null here.

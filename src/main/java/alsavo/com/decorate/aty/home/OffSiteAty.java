@@ -129,6 +129,11 @@ public class OffSiteAty extends BaseAty {
 
                     }
                 } else {
+                    WaitDialog.dismiss();
+                    if (sml != null) {
+                        sml.finishRefresh();
+                        sml.finishLoadMore();
+                    }
                     toast("请求失败");
                     // The exception is logged as well as toasted, so the cause can be seen in
                     // logcat.

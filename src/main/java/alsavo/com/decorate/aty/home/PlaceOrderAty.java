@@ -100,16 +100,15 @@ public class PlaceOrderAty extends BaseAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_jia:
-                // tvShu must hold a plain integer, because parseInt throws on empty or non-numeric
-                // text.
-                shu = Integer.parseInt(tvShu.getText().toString().trim());
+                // Empty or non-numeric text in tvShu counts as zero.
+                shu = tvShu.getText().toString().trim().matches("\\d{1,9}") ? Integer.parseInt(tvShu.getText().toString().trim()) : 0;
                 tvShu.setSelection(tvShu.getText().length());
                 shu++;
                 tvShu.setText(String.valueOf(shu));
 
                 break;
             case R.id.btn_jian:
-                shu = Integer.parseInt(tvShu.getText().toString().trim());
+                shu = tvShu.getText().toString().trim().matches("\\d{1,9}") ? Integer.parseInt(tvShu.getText().toString().trim()) : 0;
                 tvShu.setSelection(tvShu.getText().length());
                 // The count never goes below zero. At zero only a toast is shown.
                 if (shu <= 0) {
@@ -127,7 +126,7 @@ public class PlaceOrderAty extends BaseAty {
                 break;
             case R.id.tv_xiadan:
                 // Reads the field again so a manually typed quantity is what gets submitted.
-                shu = Integer.parseInt(tvShu.getText().toString().trim());
+                shu = tvShu.getText().toString().trim().matches("\\d{1,9}") ? Integer.parseInt(tvShu.getText().toString().trim()) : 0;
 
                 // The quantity is passed as a String under "shu", together with the same bean
                 // under "getOneShopBean".

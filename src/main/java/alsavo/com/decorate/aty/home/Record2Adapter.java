@@ -42,6 +42,8 @@ class Record2Adapter extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewH
             }
             if (item.getHead_pic() != null) {
                 Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+            } else {
+                Glide.with(mContext).load(R.mipmap.icon_jianli_defaute).into((ImageView) helper.getView(R.id.iv_order_head));
             }
             if (item.getCover_pic() != null) {
                 // Rounded cover with radius 10. The default shop icon shows while loading and on
@@ -56,13 +58,18 @@ class Record2Adapter extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewH
                         .load(item.getCover_pic())
                         .apply(options)
                         .into((ImageView) helper.getView(R.id.tv_tuijian_tu));
+            } else {
+                Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
             }
             if (item.getActive_border() != null) {
-                // The site's default border URL is not loaded, so the border view is left
-                // untouched.
+                // The site's default border URL is not loaded, so the border view is cleared.
                 if (!item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
                     Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
                 }
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
             }
 
             ((RatingBar) helper.getView(R.id.rc_rate)).setRating(item.getStar());

@@ -41,6 +41,8 @@ class RecordAdapter extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewHo
             }
             if (item.getHead_pic() != null) {
                 Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+            } else {
+                Glide.with(mContext).load(R.mipmap.icon_head_default).into((ImageView) helper.getView(R.id.iv_order_head));
             }
             if (item.getCover_pic() != null) {
                 // Rounded cover with radius 10. The default shop icon is used as placeholder,
@@ -55,12 +57,18 @@ class RecordAdapter extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewHo
                         .load(item.getCover_pic())
                         .apply(options)
                         .into((ImageView) helper.getView(R.id.tv_tuijian_tu));
+            } else {
+                Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
             }
             if (item.getActive_border() != null) {
-                // An item whose border equals the site's default image gets no border load.
+                // An item whose border equals the site's default image gets no border.
                 if (!item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
                     Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
                 }
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
             }
 
             ((RatingBar) helper.getView(R.id.rc_rate)).setRating(item.getStar());

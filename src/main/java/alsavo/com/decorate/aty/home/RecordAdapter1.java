@@ -41,6 +41,8 @@ class RecordAdapter1 extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewH
             }
             if (item.getHead_pic() != null) {
                 Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+            } else {
+                Glide.with(mContext).load(R.mipmap.icon_head_default).into((ImageView) helper.getView(R.id.iv_order_head));
             }
             if (item.getCover_pic() != null) {
                 // Radius-10 rounded cover with the default shop icon for placeholder, error and
@@ -55,10 +57,14 @@ class RecordAdapter1 extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewH
                         .load(item.getCover_pic())
                         .apply(options)
                         .into((ImageView) helper.getView(R.id.tv_tuijian_tu));
+            } else {
+                Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
             }
             // Loads the border only when present and different from the site's default image.
             if (item.getActive_border() != null && !item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
                 Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
             }
 
             ((RatingBar) helper.getView(R.id.rc_rate)).setRating(item.getStar());

@@ -158,7 +158,7 @@ public class SearchArticleAty extends BaseAty {
 
                             SearchArticleBean bean = new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory<SearchArticleBean>()).create().fromJson(response, SearchArticleBean.class);
                             // The first page replaces the list. The adapter is built on the first
-                            // successful first-page reply only.
+                            // successful reply.
                             if (page == 1) {
                                 mList.clear();
                                 mList.addAll(bean.getData());
@@ -176,7 +176,11 @@ public class SearchArticleAty extends BaseAty {
                                     return;
                                 } else {
                                     mList.addAll(dataList);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        initAdapter();
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             }
 
@@ -185,6 +189,11 @@ public class SearchArticleAty extends BaseAty {
                         }
 
                     } else {
+                        WaitDialog.dismiss();
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
                         toast("请求失败");
                         Log.e("请求失败", error.toString());
                     }
@@ -228,7 +237,11 @@ public class SearchArticleAty extends BaseAty {
                                     return;
                                 } else {
                                     mList.addAll(dataList);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        initAdapter();
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             }
 
@@ -237,6 +250,11 @@ public class SearchArticleAty extends BaseAty {
                         }
 
                     } else {
+                        WaitDialog.dismiss();
+                        if (sml != null) {
+                            sml.finishRefresh();
+                            sml.finishLoadMore();
+                        }
                         toast("请求失败");
                         Log.e("请求失败", error.toString());
                     }
@@ -290,9 +308,8 @@ public class SearchArticleAty extends BaseAty {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //判断是否没有内容
                     if (!TextUtils.isEmpty(tvSearch.getText().toString().trim())) {
-                        // Takes the watched text rather than reading the box, so a prefill that
-                        // was never edited counts as empty here.
-                        String keyword = seach;
+                        // Reads the box, so a prefill that was never edited is searched too.
+                        String keyword = etSearch.getText().toString().trim();
                         //判断搜索是否为空
                         if (isNull(keyword)) {
                             toast("请输入搜索内容");
@@ -301,7 +318,7 @@ public class SearchArticleAty extends BaseAty {
                         //保存搜索词
                         SearchRecordTools.saveSearchHistory(me, keyword);
 
-                        // The dialog is closed in the reply handler when the request succeeds.
+                        // The dialog is closed in the reply handler.
                         WaitDialog.show(me, " ");
                         page = 1;
                         initHttp();

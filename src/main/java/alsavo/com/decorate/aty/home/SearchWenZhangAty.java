@@ -90,8 +90,7 @@ public class SearchWenZhangAty extends BaseAty {
         etSearch.setText(editcontent);
         // Puts the cursor after the prefilled text; for example, "sofa" gives position 4.
         etSearch.setSelection(editcontent.length());
-        // The blank wait dialog is dismissed in the hot-search callback, only when the request
-        // returns without error.
+        // The blank wait dialog is dismissed in the hot-search callback.
         WaitDialog.show(me, " ");
         initHotHttp();
         // Replaces the empty list made in initViews. History is read again in onResume.
@@ -173,6 +172,9 @@ public class SearchWenZhangAty extends BaseAty {
                     }
 
 
+                } else {
+                    WaitDialog.dismiss();
+                    toast("请求失败");
                 }
             }
         });
