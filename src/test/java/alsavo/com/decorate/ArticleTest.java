@@ -200,6 +200,27 @@ public class ArticleTest extends UiTestBase {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void hotListAndArticleLetGoWhenOfflineAndTheHotListLoadsOnceBack() {
+        MainAty main = home();
+        offline();
+        main.jump(Article1Aty.class, new JumpParameter().put("title", "热门推荐"));
+        Article1Aty hot = next(Article1Aty.class);
+        assertFalse(waiting());
+        SmartRefreshLayout sml = hot.findViewById(R.id.sml);
+        HomeTest.pullsFinishOffline(sml);
+        main.jump(ArticleDetailsAty.class, new JumpParameter().put("id", "1").put("collect_type", 0));
+        next(ArticleDetailsAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+
+        online();
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertTrue(sml.autoRefresh());
+        waitForRows(hot.findViewById(android.R.id.content), R.id.rv, 4);
+    }
+
     /** Selects the main screen's tab by its title and returns the view of the fragment it shows. */
     private static View tab(MainAty main, String title, Class<? extends Fragment> fragment) {
         clickText(main, R.id.tab_main, title);

@@ -153,4 +153,13 @@ public class MessageTest extends UiTestBase {
         waitForToast("请求失败");
         assertFalse(waiting() || complaint.isFinishing());
     }
+
+    @Test
+    public void messagesLetGoOfTheWaitDialogWhenOffline() {
+        signIn();
+        offline();
+        launch(new Intent(RuntimeEnvironment.getApplication(), MessageAty.class));
+        waitForToast("请求失败");
+        assertFalse(waiting());
+    }
 }

@@ -264,6 +264,30 @@ public class ShopTest extends UiTestBase {
         waitForText(cases, R.id.rv, "样板间11");
     }
 
+    @Test
+    public void caseReviewsAndSitesLetGoOfTheWaitDialogWhenOffline() {
+        MainAty main = home();
+        offline();
+        main.jump(CaseDetailsAty.class, new JumpParameter().put("shop_id", "1").put("id", "2"));
+        next(CaseDetailsAty.class);
+        assertFalse(waiting());
+        main.jump(OffSiteAty.class, new JumpParameter().put("shop_id", "1"));
+        next(OffSiteAty.class);
+        assertFalse(waiting());
+        main.jump(EvaluateAty.class, new JumpParameter().put("shop_id", "1"));
+        SmartRefreshLayout sml = next(EvaluateAty.class).findViewById(R.id.sml);
+        assertFalse(waiting());
+        HomeTest.pullsFinishOffline(sml);
+
+        online();
+        MainAty signedIn = signIn();
+        offline();
+        signedIn.jump(CaseDetailsAty.class, new JumpParameter().put("shop_id", "1").put("id", "2"));
+        next(CaseDetailsAty.class);
+        waitForToast("请求失败");
+        assertFalse(waiting());
+    }
+
     // ---- helpers ----
 
     /** Opens shop n of the home page's "more" list of decoration units ("gong") or designers ("she"). */

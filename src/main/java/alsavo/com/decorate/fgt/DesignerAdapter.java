@@ -38,6 +38,8 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
         //头像
         if (item.getHead_pic()!=null) {
             Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_head_default).into((ImageView) helper.getView(R.id.iv_order_head));
         }
         //单位
         if (item.getPart().equals("2")) {
@@ -58,6 +60,8 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(mContext).load(item.getCover_pic()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         }
         //边框
         if (item.getActive_border()!=null) {
@@ -67,6 +71,8 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
                     .transform(new GlideRoundTransform(mContext, 10))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load(item.getActive_border()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_back));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
         }
         //评分
         RatingBar ratingBar = helper.getView(R.id.rc_rate);

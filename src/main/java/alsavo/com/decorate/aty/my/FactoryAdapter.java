@@ -34,9 +34,10 @@ class FactoryAdapter extends BaseQuickAdapter<ShopListBean.DataBean, BaseViewHol
         if (item.getRealname() != null || item.getPart_name() != null) {
             helper.setText(R.id.tv_name, item.getRealname());
         }
-        // A null URL skips the load and leaves whatever image the reused view last held.
         if (item.getHead_pic() != null) {
             Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_head_default).into((ImageView) helper.getView(R.id.iv_order_head));
         }
         if (item.getCover_pic() != null) {
             // Rounded corners of 10 via GlideRoundTransform. The default shop icon is shown while
@@ -53,6 +54,8 @@ class FactoryAdapter extends BaseQuickAdapter<ShopListBean.DataBean, BaseViewHol
         }
         if (item.getActive_border() != null) {
             Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
         }
 
         ((RatingBar)helper.getView(R.id.rc_rate)).setRating(item.getStar());

@@ -34,6 +34,8 @@ class FactoryAdapter extends BaseQuickAdapter<GroomShopBean.DataBean, BaseViewHo
         }
         if (item.getHead_pic() != null) {
             Glide.with(mContext).load(item.getHead_pic()).into((ImageView) helper.getView(R.id.iv_order_head));
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_head_default).into((ImageView) helper.getView(R.id.iv_order_head));
         }
         if (item.getCover_pic() != null) {
 
@@ -47,6 +49,8 @@ class FactoryAdapter extends BaseQuickAdapter<GroomShopBean.DataBean, BaseViewHo
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load(item.getCover_pic()).apply(ro).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
 
+        } else {
+            Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         }
         // Part "2" is priced per sheet; any other part, or none, gets the layout's own text.
         if ("2".equals(item.getPart())) {
@@ -55,13 +59,15 @@ class FactoryAdapter extends BaseQuickAdapter<GroomShopBean.DataBean, BaseViewHo
             helper.setText(R.id.tv_danwei, "元/㎡起");
         }
 
-        // The border image is skipped when null or equal to the default member image URL.
+        // A null border or the default member image URL clears the border.
         if (item.getActive_border() != null && !item.getActive_border().equals("https://www.decorate-api.example//Uploads/Member/default.png")) {
             RequestOptions ro = new RequestOptions()
                     .transform(new GlideRoundTransform(mContext, 10))
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load(item.getActive_border()).apply(ro).into((ImageView) helper.getView(R.id.tv_tuijian_back));
 
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
         }
         RatingBar star = helper.getView(R.id.rc_rate);
         star.setRating(item.getStar());
