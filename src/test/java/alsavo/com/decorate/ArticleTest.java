@@ -2,6 +2,7 @@ package alsavo.com.decorate;
 
 import administrator.example.com.framing.util.JumpParameter;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -139,7 +140,7 @@ public class ArticleTest extends UiTestBase {
 
     @Test
     public void guideTabOutlivesAnEarlyExitAFailedLoadMoreAndAResumeAfterPaging() {
-        launchApp();
+        Activity guide = launchApp();
         ActivityController<MainAty> left = nextController(MainAty.class);
         View title = find(left.get().findViewById(R.id.tab_main), "装修攻略");
         while (!title.isClickable()) title = (View) title.getParent();
@@ -149,7 +150,7 @@ public class ArticleTest extends UiTestBase {
         }
         settle();
 
-        launchApp();
+        launch(guide.getIntent());
         ActivityController<MainAty> main = nextController(MainAty.class);
         View tab = tab(main.get(), "装修攻略", FitmentFgt.class);
         RecyclerView hot = waitForRows(tab, R.id.rv_shu, 4);
