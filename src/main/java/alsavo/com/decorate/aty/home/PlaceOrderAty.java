@@ -100,15 +100,14 @@ public class PlaceOrderAty extends BaseAty {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_jia:
-                // Empty or non-numeric text in tvShu counts as zero.
-                shu = tvShu.getText().toString().trim().matches("\\d{1,9}") ? Integer.parseInt(tvShu.getText().toString().trim()) : 0;
+                shu = typedQuantity();
                 tvShu.setSelection(tvShu.getText().length());
                 shu++;
                 tvShu.setText(String.valueOf(shu));
 
                 break;
             case R.id.btn_jian:
-                shu = tvShu.getText().toString().trim().matches("\\d{1,9}") ? Integer.parseInt(tvShu.getText().toString().trim()) : 0;
+                shu = typedQuantity();
                 tvShu.setSelection(tvShu.getText().length());
                 // The count never goes below zero. At zero only a toast is shown.
                 if (shu <= 0) {
@@ -126,7 +125,7 @@ public class PlaceOrderAty extends BaseAty {
                 break;
             case R.id.tv_xiadan:
                 // Reads the field again so a manually typed quantity is what gets submitted.
-                shu = tvShu.getText().toString().trim().matches("\\d{1,9}") ? Integer.parseInt(tvShu.getText().toString().trim()) : 0;
+                shu = typedQuantity();
 
                 // The quantity is passed as a String under "shu", together with the same bean
                 // under "getOneShopBean".
@@ -137,6 +136,14 @@ public class PlaceOrderAty extends BaseAty {
 
                 break;
         }
+    }
+
+    /**
+     * The quantity typed in tvShu; empty or non-numeric text counts as zero.
+     */
+    private int typedQuantity() {
+        String text = tvShu.getText().toString().trim();
+        return text.matches("\\d{1,9}") ? Integer.parseInt(text) : 0;
     }
 
     @Override

@@ -61,13 +61,9 @@ class Record2Adapter extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewH
             } else {
                 Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
             }
-            if (item.getActive_border() != null) {
-                // The site's default border URL is not loaded, so the border view is cleared.
-                if (!item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
-                    Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
-                } else {
-                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
-                }
+            // No border, or the site's default border URL, clears the border view.
+            if (item.getActive_border() != null && !item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
+                Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
             } else {
                 Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
             }

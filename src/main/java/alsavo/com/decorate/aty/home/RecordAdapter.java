@@ -60,13 +60,9 @@ class RecordAdapter extends BaseQuickAdapter<SearchShopBean.DataBean, BaseViewHo
             } else {
                 Glide.with(mContext).load(R.mipmap.icon_dianpu_default).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
             }
-            if (item.getActive_border() != null) {
-                // An item whose border equals the site's default image gets no border.
-                if (!item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
-                    Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
-                } else {
-                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
-                }
+            // No border, or the site's default border URL, clears the border view.
+            if (item.getActive_border() != null && !item.getActive_border().equals("https://www.home-reno.example//Uploads/Member/default.png")) {
+                Glide.with(mContext).load(item.getActive_border()).into((ImageView) helper.getView(R.id.tv_tuijian_back));
             } else {
                 Glide.with(mContext).clear((ImageView) helper.getView(R.id.tv_tuijian_back));
             }
