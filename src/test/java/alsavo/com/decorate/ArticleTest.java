@@ -209,7 +209,7 @@ public class ArticleTest extends UiTestBase {
         Article1Aty hot = next(Article1Aty.class);
         assertFalse(waiting());
         SmartRefreshLayout sml = hot.findViewById(R.id.sml);
-        HomeTest.pullsFinishOffline(sml);
+        pullsFinishOffline(sml);
         main.jump(ArticleDetailsAty.class, new JumpParameter().put("id", "1").put("collect_type", 0));
         next(ArticleDetailsAty.class);
         waitForToast("请求失败");

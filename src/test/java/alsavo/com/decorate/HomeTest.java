@@ -4,24 +4,17 @@ import administrator.example.com.framing.util.JumpParameter;
 import administrator.example.com.framing.util.Preferences;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -306,9 +299,7 @@ public class HomeTest extends UiTestBase {
         main.jump(SupervisionAty.class);
         SmartRefreshLayout sml = next(SupervisionAty.class).findViewById(R.id.sml);
         assertFalse(waiting());
-        assertTrue(sml.autoLoadMore());
-        settle();
-        assertTrue(sml.autoRefresh());
+        pullsFinishOffline(sml);
     }
 
     @Test
@@ -324,40 +315,5 @@ public class HomeTest extends UiTestBase {
         clickText(main, R.id.rv_factory, "天津美家装饰");
         RecyclerView related = opensShop("1", "1").findViewById(R.id.rv_xiangguan);
         rebindsToAShopWithoutPictures(related, GroomBean.DataBean.class);
-    }
-
-    /** Pulls to load more, to refresh and to load more with the server away: each pull must finish, so the next starts. */
-    static void pullsFinishOffline(SmartRefreshLayout sml) {
-        assertTrue(sml.autoLoadMore());
-        settle();
-        assertTrue(sml.autoRefresh());
-        settle();
-        assertTrue(sml.autoLoadMore());
-        settle();
-    }
-
-    /**
-     * Binds the first card of the list again, once its pictures have loaded, to a shop with no avatar, cover or
-     * border, as when the card is recycled; the card must then load its defaults and show no border.
-     */
-    @SuppressWarnings("unchecked")
-    static void rebindsToAShopWithoutPictures(RecyclerView list, Class<?> bean) throws Exception {
-        RecyclerView.ViewHolder card = list.getChildViewHolder(row(list, 0));
-        ImageView head = card.itemView.findViewById(R.id.iv_order_head);
-        ImageView cover = card.itemView.findViewById(R.id.tv_tuijian_tu);
-        ImageView border = card.itemView.findViewById(R.id.tv_tuijian_back);
-        waitFor(() -> loaded(head) && loaded(cover) && loaded(border) && border.getDrawable() != null);
-        Drawable headBefore = head.getDrawable(), coverBefore = cover.getDrawable();
-        Field data = BaseQuickAdapter.class.getDeclaredField("mData");
-        data.setAccessible(true);
-        ((List<Object>) data.get(list.getAdapter())).set(0, new Gson().fromJson("{\"realname\": \"无图小店\", \"part\": \"1\"}", bean));
-        list.getAdapter().bindViewHolder(card, 0);
-        waitFor(() -> loaded(head) && loaded(cover) && border.getDrawable() == null
-                && head.getDrawable() != headBefore && cover.getDrawable() != coverBefore);
-    }
-
-    private static boolean loaded(ImageView image) {
-        Request request = new DrawableImageViewTarget(image).getRequest();
-        return request != null && request.isComplete();
     }
 }

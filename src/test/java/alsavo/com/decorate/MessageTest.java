@@ -92,9 +92,7 @@ public class MessageTest extends UiTestBase {
         click(messages, R.id.rl_xitong);
         SmartRefreshLayout sml = next(MessageDetailsAty.class).findViewById(R.id.sml);
         assertFalse(waiting());
-        assertTrue(sml.autoLoadMore());
-        settle();
-        assertTrue(sml.autoRefresh());
+        pullsFinishOffline(sml);
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -89,10 +87,7 @@ public class SearchTest extends UiTestBase {
         type(results, R.id.et_search, "设计");
         click(results, R.id.tv_search);
         assertFalse(waiting());
-        SmartRefreshLayout sml = results.findViewById(R.id.sml);
-        assertTrue(sml.autoLoadMore());
-        settle();
-        assertTrue(sml.autoRefresh());
+        pullsFinishOffline(results.findViewById(R.id.sml));
     }
 
     @Test
@@ -137,7 +132,7 @@ public class SearchTest extends UiTestBase {
         settle();
         waitForToast("请求失败");
         assertFalse(waiting());
-        HomeTest.pullsFinishOffline(results.findViewById(R.id.sml));
+        pullsFinishOffline(results.findViewById(R.id.sml));
     }
 
     @Test
@@ -148,9 +143,9 @@ public class SearchTest extends UiTestBase {
         type(search, R.id.et_search, "新");
         click(search, R.id.tv_search);
         SearchResultAty results = next(SearchResultAty.class);
-        HomeTest.rebindsToAShopWithoutPictures(results.findViewById(R.id.rv), SearchShopBean.DataBean.class);
+        rebindsToAShopWithoutPictures(results.findViewById(R.id.rv), SearchShopBean.DataBean.class);
         clickText(results, R.id.stl_online_order, "设计师");
         waitForText(results, R.id.rv1, "李想设计");
-        HomeTest.rebindsToAShopWithoutPictures(results.findViewById(R.id.rv1), SearchShopBean.DataBean.class);
+        rebindsToAShopWithoutPictures(results.findViewById(R.id.rv1), SearchShopBean.DataBean.class);
     }
 }

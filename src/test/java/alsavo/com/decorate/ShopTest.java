@@ -277,7 +277,7 @@ public class ShopTest extends UiTestBase {
         main.jump(EvaluateAty.class, new JumpParameter().put("shop_id", "1"));
         SmartRefreshLayout sml = next(EvaluateAty.class).findViewById(R.id.sml);
         assertFalse(waiting());
-        HomeTest.pullsFinishOffline(sml);
+        pullsFinishOffline(sml);
 
         online();
         MainAty signedIn = signIn();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -14,10 +15,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +57,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -373,5 +380,40 @@ public abstract class UiTestBase {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Pulls to load more, to refresh and to load more with the server away: each pull must finish, so the next starts. */
+    public static void pullsFinishOffline(SmartRefreshLayout sml) {
+        assertTrue(sml.autoLoadMore());
+        settle();
+        assertTrue(sml.autoRefresh());
+        settle();
+        assertTrue(sml.autoLoadMore());
+        settle();
+    }
+
+    /**
+     * Binds the first card of the list again, once its pictures have loaded, to a shop with no avatar, cover or
+     * border, as when the card is recycled; the card must then load its defaults and show no border.
+     */
+    @SuppressWarnings("unchecked")
+    public static void rebindsToAShopWithoutPictures(RecyclerView list, Class<?> bean) throws Exception {
+        RecyclerView.ViewHolder card = list.getChildViewHolder(row(list, 0));
+        ImageView head = card.itemView.findViewById(R.id.iv_order_head);
+        ImageView cover = card.itemView.findViewById(R.id.tv_tuijian_tu);
+        ImageView border = card.itemView.findViewById(R.id.tv_tuijian_back);
+        waitFor(() -> loaded(head) && loaded(cover) && loaded(border) && border.getDrawable() != null);
+        Drawable headBefore = head.getDrawable(), coverBefore = cover.getDrawable();
+        Field data = BaseQuickAdapter.class.getDeclaredField("mData");
+        data.setAccessible(true);
+        ((List<Object>) data.get(list.getAdapter())).set(0, new Gson().fromJson("{\"realname\": \"无图小店\", \"part\": \"1\"}", bean));
+        list.getAdapter().bindViewHolder(card, 0);
+        waitFor(() -> loaded(head) && loaded(cover) && border.getDrawable() == null
+                && head.getDrawable() != headBefore && cover.getDrawable() != coverBefore);
+    }
+
+    private static boolean loaded(ImageView image) {
+        com.bumptech.glide.request.Request request = new DrawableImageViewTarget(image).getRequest();
+        return request != null && request.isComplete();
     }
 }
