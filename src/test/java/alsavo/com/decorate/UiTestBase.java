@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -25,6 +26,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -75,8 +77,13 @@ public abstract class UiTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         HttpRequest.serviceAddress = null;
+        // As a new process would, the next test starts with no subscriber and no image load of this one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Glide.tearDown();
         server.stop();
     }
 
@@ -398,6 +405,7 @@ public abstract class UiTestBase {
      */
     @SuppressWarnings("unchecked")
     public static void rebindsToAShopWithoutPictures(RecyclerView list, Class<?> bean) throws Exception {
+        settle(); // a later answer would rebind the rows, maybe to other holders
         RecyclerView.ViewHolder card = list.getChildViewHolder(row(list, 0));
         ImageView head = card.itemView.findViewById(R.id.iv_order_head);
         ImageView cover = card.itemView.findViewById(R.id.tv_tuijian_tu);
