@@ -3,14 +3,19 @@ package alsavo.com.decorate;
 import administrator.example.com.framing.HttpRequest;
 import administrator.example.com.framing.util.JumpParameter;
 
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import alsavo.com.decorate.aty.home.ArticleDetailsAty;
 import alsavo.com.decorate.aty.home.SearchArticleAty;
@@ -18,13 +23,9 @@ import alsavo.com.decorate.aty.home.SearchAty;
 import alsavo.com.decorate.aty.home.SearchResultAty;
 import alsavo.com.decorate.aty.home.SearchWenZhangAty;
 import alsavo.com.decorate.bean.search.SearchShopBean;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends UiTestBase {
 
@@ -91,27 +92,42 @@ public class SearchTest extends UiTestBase {
     }
 
     @Test
-    public void aLateReplyFillsTheTabItWasAskedFor() throws Exception {
+    public void aLateReplyForAnotherTabLeavesTheShownTabAlone() throws Exception {
         MainAty main = home();
         main.jump(SearchResultAty.class);
         SearchResultAty results = next(SearchResultAty.class);
-        RecyclerView designers = results.findViewById(R.id.rv1), supervisors = results.findViewById(R.id.rv_two);
-        // The designers' reply is read only after 监理 is chosen: it goes to the designers, not the supervisors.
-        find(results.findViewById(R.id.stl_online_order), "设计师").performClick();
-        answered();
-        find(results.findViewById(R.id.stl_online_order), "监理").performClick();
-        while (designers.getAdapter() == null && supervisors.getAdapter() == null) shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(rows(supervisors).isEmpty());
+        // The designers' request is held until the supervisors show, and only then answered.
+        try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            held.setSoTimeout(10000);
+            String stub = HttpRequest.serviceAddress;
+            HttpRequest.serviceAddress = "http://127.0.0.1:" + held.getLocalPort();
+            find(results.findViewById(R.id.stl_online_order), "设计师").performClick();
+            try (Socket designers = held.accept()) {
+                HttpRequest.serviceAddress = stub;
+                find(results.findViewById(R.id.stl_online_order), "监理").performClick();
+                waitForText(results, R.id.rv_two, "赵工监理");
+                answer(designers);
+            }
+        }
         settle();
-        waitForText(results, R.id.rv_two, "赵工监理");
+        clickText(results, R.id.rv_two, "赵工监理");
+        opensShop("3", "6");
     }
 
-    /** Waits, without running the main looper, until the app's requests are answered: their replies wait in it. */
-    private static void answered() throws Exception {
-        Field client = HttpRequest.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        while (dispatcher.runningCallsCount() > 0) Thread.sleep(10);
+    /** Reads the app's held search request and answers it with the server stand-in's answer to the same form. */
+    private static void answer(Socket socket) throws IOException {
+        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+        int length = 0;
+        for (String line; !(line = in.readLine()).isEmpty(); ) {
+            if (line.regionMatches(true, 0, "Content-Length:", 0, 15)) length = Integer.parseInt(line.substring(15).trim());
+        }
+        char[] form = new char[length];
+        for (int n = 0; n < length; ) n += in.read(form, n, length - n);
+        byte[] reply = api("Search/searchShop", new String(form)).getBytes(StandardCharsets.UTF_8);
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + reply.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(reply);
+        out.flush();
     }
 
     @Test

@@ -168,7 +168,7 @@ public class SearchResultAty extends BaseAty {
 
     /**
      * Third-tab list: a single-column vertical list sharing mRecordList with the other two
-     * adapters, so it always shows whatever the last page-1 response put there.
+     * adapters, so it always shows whatever the shown tab's last page-1 response put there.
      */
     void initAdapter2() {
         recordAdapter2 = new Record2Adapter(R.layout.item_supervisor, mRecordList);
@@ -230,7 +230,8 @@ public class SearchResultAty extends BaseAty {
     /**
      * Sends the current state: search text, part, page and location fields. Callers set part and
      * page before calling, so a new search or tab switch must reset page to 1 first. The reply is
-     * read with the part and page it was asked for, even when it arrives after a later request.
+     * read with the part and page it was asked for, even when it arrives after a later request,
+     * and dropped when another tab has been chosen since.
      */
     void initHttp() {
         final int part = this.part, page = this.page;
@@ -249,6 +250,11 @@ public class SearchResultAty extends BaseAty {
                     if (sml != null) {
                         sml.finishRefresh();
                         sml.finishLoadMore();
+                    }
+                    // The three tabs share mRecordList, so a late reply for a tab no longer shown
+                    // is dropped: that tab asks again when it is chosen.
+                    if (part != SearchResultAty.this.part) {
+                        return;
                     }
                     Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                     if (map == null) {
@@ -324,7 +330,7 @@ public class SearchResultAty extends BaseAty {
                         sml.finishRefresh();
                         sml.finishLoadMore();
                     }
-                    if (SearchResultAty.this.page > 1) SearchResultAty.this.page--;
+                    if (part == SearchResultAty.this.part && SearchResultAty.this.page > 1) SearchResultAty.this.page--;
                     toast("请求失败");
                     Log.e("请求失败", error.toString());
                 }
