@@ -59,7 +59,7 @@ import alsavo.com.decorate.aty.my.FindStylistAty;
 import alsavo.com.decorate.aty.my.OverManAty;
 import alsavo.com.decorate.base.BaseFgt;
 import alsavo.com.decorate.bean.MessageEvent;
-import alsavo.com.decorate.bean.Saaa;
+import alsavo.com.decorate.bean.LocationEvent;
 import alsavo.com.decorate.bean.SuperVisorBean;
 import alsavo.com.decorate.bean.home.RecommendationBean;
 import alsavo.com.decorate.http.HttpServices;
@@ -188,7 +188,7 @@ public class HomeFgt extends BaseFgt {
 
     /**
      * Keeps the chosen city and district under every name that the list screens read them by and
-     * tells the open ones (MessageEvent with the city name, Saaa).
+     * tells the open ones (MessageEvent with the city name, LocationEvent).
      */
     private void setLocation(String cityName, String area) {
         city = cityName;
@@ -209,7 +209,7 @@ public class HomeFgt extends BaseFgt {
         event.纬度 = latitude;
         event.区 = district;
         EventBus.getDefault().post(event);
-        EventBus.getDefault().post(new Saaa(0, 0, district, city, district));
+        EventBus.getDefault().post(new LocationEvent(0, 0, district, city, district));
     }
 
     void initLists() {

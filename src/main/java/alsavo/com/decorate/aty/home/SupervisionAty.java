@@ -44,7 +44,7 @@ import alsavo.com.decorate.R;
 import alsavo.com.decorate.adapter.SupervisorAdapter;
 import alsavo.com.decorate.aty.ChatAty;
 import alsavo.com.decorate.base.BaseAty;
-import alsavo.com.decorate.bean.Saaa;
+import alsavo.com.decorate.bean.LocationEvent;
 import alsavo.com.decorate.bean.SuperVisorBean;
 import alsavo.com.decorate.json.JSONUtils;
 import alsavo.com.decorate.json.NullStringEmptyTypeAdapterFactory;
@@ -92,7 +92,7 @@ public class SupervisionAty extends BaseAty {
      * Copies the event's longitude, latitude, area, city and detail fields into the activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void aaa(Saaa locationEvent) {
+    public void aaa(LocationEvent locationEvent) {
         Log.e("========jing   wei", locationEvent.getJing() + "           " + locationEvent.getWei() + "    " + locationEvent.getQuyu() + "    " + locationEvent.getChengshi() + "   " + locationEvent.getJuti());
         lon = locationEvent.getJing();
         latitude = locationEvent.getWei();

@@ -47,7 +47,7 @@ import alsavo.com.decorate.adapter.SupervisorAdapter;
 import alsavo.com.decorate.aty.ChatAty;
 import alsavo.com.decorate.aty.home.FactoryDetailsAty;
 import alsavo.com.decorate.base.BaseAty;
-import alsavo.com.decorate.bean.Saaa;
+import alsavo.com.decorate.bean.LocationEvent;
 import alsavo.com.decorate.bean.ShopListBean;
 import alsavo.com.decorate.bean.SuperVisorBean;
 import alsavo.com.decorate.json.JSONUtils;
@@ -199,18 +199,18 @@ public class FindStylistAty extends BaseAty {
     String cty;
     String juti;
     /**
-     * Runs on the main thread. It only stores and logs the location carried by the Saaa event, and
+     * Runs on the main thread. It only stores and logs the location carried by the LocationEvent, and
      * it is also the subscriber that makes register() in initViews valid.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void aaa (Saaa saaa) {
+    public void aaa (LocationEvent locationEvent) {
 
-        Log.e("========jing   wei", saaa.getJing() + "           " + saaa.getWei() + "    "+saaa.getQuyu() + "    " + saaa.getChengshi()+ "   " + saaa.getJuti() );
-        lon = saaa.getJing();
-        lan = saaa.getWei();
-        str = saaa.getQuyu();
-        cty = saaa.getChengshi();
-        juti = saaa.getJuti();
+        Log.e("========jing   wei", locationEvent.getJing() + "           " + locationEvent.getWei() + "    "+locationEvent.getQuyu() + "    " + locationEvent.getChengshi()+ "   " + locationEvent.getJuti() );
+        lon = locationEvent.getJing();
+        lan = locationEvent.getWei();
+        str = locationEvent.getQuyu();
+        cty = locationEvent.getChengshi();
+        juti = locationEvent.getJuti();
         Log.e("========", "传过来的经度是:" + lon);
         Log.e("========", "传过来的纬度是:" + lan);
         Log.e("========", "传过来的区域是:" + str);

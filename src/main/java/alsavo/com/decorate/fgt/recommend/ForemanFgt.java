@@ -43,7 +43,7 @@ import alsavo.com.decorate.aty.home.FactoryDetailsAty;
 import alsavo.com.decorate.base.BaseFgt;
 import alsavo.com.decorate.bean.GroomShopBean;
 import alsavo.com.decorate.bean.MessageEvent;
-import alsavo.com.decorate.bean.Saaa;
+import alsavo.com.decorate.bean.LocationEvent;
 import alsavo.com.decorate.bean.ShopListBean;
 import alsavo.com.decorate.dialog.LoginOutDialog;
 import alsavo.com.decorate.json.JSONUtils;
@@ -136,7 +136,7 @@ public class ForemanFgt extends BaseFgt {
 
     // 定位获取经纬度
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void MyReceive(Saaa locationEvent) {
+    public void MyReceive(LocationEvent locationEvent) {
         // POSTING runs on the poster's thread, which is not necessarily the main thread.
         // Coordinates become strings by concatenation, so 113.3 becomes "113.3". This reloads
         // the first page of the list of this fragment's type.

@@ -43,7 +43,7 @@ import alsavo.com.decorate.aty.ChatAty;
 import alsavo.com.decorate.aty.home.FactoryDetailsAty;
 import alsavo.com.decorate.base.BaseFgt;
 import alsavo.com.decorate.bean.MessageEvent;
-import alsavo.com.decorate.bean.Saaa;
+import alsavo.com.decorate.bean.LocationEvent;
 import alsavo.com.decorate.bean.SuperVisorBean;
 import alsavo.com.decorate.dialog.LoginOutDialog;
 import alsavo.com.decorate.json.JSONUtils;
@@ -151,11 +151,11 @@ public class SupervisorFgt extends BaseFgt {
     }
 
     /**
-     * POSTING runs this on whichever thread posted the Saaa event, unlike jieshou, which is always
+     * POSTING runs this on whichever thread posted the LocationEvent, unlike jieshou, which is always
      * delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void MyReceive(Saaa locationEvent) {
+    public void MyReceive(LocationEvent locationEvent) {
         // Appending "" turns the coordinates into strings, which are later sent as lon and lat.
         a1 = locationEvent.getJing() + "";//经度
         a2 = locationEvent.getWei() + "";//纬度

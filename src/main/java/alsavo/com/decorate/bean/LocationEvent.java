@@ -1,6 +1,6 @@
 package alsavo.com.decorate.bean;
 
-public class Saaa {
+public class LocationEvent {
 
     private double jing;
     private double wei;
@@ -8,7 +8,7 @@ public class Saaa {
     private String chengshi;
     private String juti;
 
-    public Saaa(double jing, double wei, String quyu, String chengshi, String juti) {
+    public LocationEvent(double jing, double wei, String quyu, String chengshi, String juti) {
         this.jing = jing;
         this.wei = wei;
         this.quyu = quyu;
