@@ -61,7 +61,7 @@ public class ImageSelectorActivity extends Activity {
         TextView title = new TextView(this);
         title.setText("图片");
         title.setTextColor(c.titleTextColor);
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         submit = new TextView(this);
         submit.setTextColor(c.titleSubmitTextColor);
         submit.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class ImageSelectorActivity extends Activity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView image = convertView != null ? (ImageView) convertView : new ImageView(ImageSelectorActivity.this);
-                image.setLayoutParams(new AbsListView.LayoutParams(-1, size));
+                image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setAlpha(selected.contains(paths.get(position)) ? 0.5f : 1f);
                 c.loader.displayImage(ImageSelectorActivity.this, paths.get(position), image);
@@ -119,7 +119,7 @@ public class ImageSelectorActivity extends Activity {
                 showCount();
             }
         });
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showCount();
     }
