@@ -1,5 +1,9 @@
 package alsavo.com.decorate.bean;
 
+/**
+ * EventBus event with the place located: longitude (jing), latitude (wei), district (quyu), city
+ * (chengshi) and address (juti).
+ */
 public class LocationEvent {
 
     private double jing;
