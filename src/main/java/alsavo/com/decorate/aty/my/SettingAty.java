@@ -228,7 +228,7 @@ public class SettingAty extends BaseAty implements BaseView {
         final HashSet<String> set = new HashSet<>();
         // m_id must be a numeric string; otherwise parseInt throws and no sign-out step runs. This
         // read must stay above getUserInfo().clear().
-        int sequence = Integer.parseInt((String) application.getUserInfo().get("m_id"));
+        int sequence = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = 3;
         // An empty tag set is sent as a tag operation, not an alias operation.
@@ -317,8 +317,8 @@ public class SettingAty extends BaseAty implements BaseView {
         // Reloads on every resume, so changes made in the nickname, phone or avatar screens show
         // on return.
         initHttp();
-        if(application.getUserInfo() != null && !isEmpty((String) application.getUserInfo().get("account"))){
-            account = (String) application.getUserInfo().get("account");
+        if(application.getUserInfo() != null && !isEmpty(application.getUserInfo().get("account"))){
+            account = application.getUserInfo().get("account");
             // An 11-character account keeps its first 3 and last 4 characters, e.g. "13812345678"
             // becomes "138****5678". Any other length is shown unchanged.
             if(account.length() != 11){
@@ -393,7 +393,7 @@ public class SettingAty extends BaseAty implements BaseView {
                                 mTvNickName.setText(myBean.getData().getNickname());
                                 // The id shown comes from the locally stored user info, not from
                                 // this response.
-                                mTvId.setText((CharSequence) application.getUserInfo().get("m_id"));//显示用户的id
+                                mTvId.setText(application.getUserInfo().get("m_id"));//显示用户的id
 
                                 // One default image covers loading, failure and a null URL; both
                                 // original and resized images are disk-cached.
