@@ -63,7 +63,7 @@ public class ShippingAddressAty extends BaseAty {
     public void initViews() {
         super.initViews();
         ButterKnife.bind(this);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         mList = new ArrayList<>();
     }
 
