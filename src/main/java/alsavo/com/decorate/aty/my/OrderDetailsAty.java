@@ -669,7 +669,7 @@ public class OrderDetailsAty extends BaseAty implements View.OnClickListener {
      * These are taps on the header and info rows. The three action buttons are routed through
      * onClick instead.
      */
-    @OnClick({R.id.iv_back, R.id.iv_kefu, R.id.rl_details, R.id.tv_lianxi, R.id.tv_copy, R.id.iv_share, 2131296717, R.id.tv_jine_bian})
+    @OnClick({R.id.iv_back, R.id.iv_kefu, R.id.rl_details, R.id.tv_lianxi, R.id.tv_copy, R.id.iv_share, R.id.rl_address, R.id.tv_jine_bian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
