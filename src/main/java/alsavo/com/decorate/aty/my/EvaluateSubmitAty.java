@@ -134,7 +134,7 @@ public class EvaluateSubmitAty extends BaseAty implements BaseView {
         super.onActivityResult(requestCode, resultCode, data);
         // Replaces the whole strip with the selection. The field pathList keeps it, so the
         // selector opens with it selected next time.
-        if (requestCode == 1002) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && data != null) {
                 pathList = data.getStringArrayListExtra("select_result");
                 mList.clear();

@@ -295,7 +295,7 @@ public class ReturnGoodsAty extends BaseAty implements BaseView{
         // pathList keeps them, so the picker opens with them selected next time.
         super.onActivityResult(requestCode, resultCode, data);
         ///这里的数组是选择图片路径的集合
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             pathList = data.getStringArrayListExtra("select_result");
             mList.clear();
             for (int i = 0; i < pathList.size(); i++) {

@@ -131,7 +131,7 @@ public class SettingAty extends BaseAty implements BaseView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> strings = data.getStringArrayListExtra("select_result");
                 head_photoStr = strings.get(0);
