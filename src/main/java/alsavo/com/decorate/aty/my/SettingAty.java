@@ -230,7 +230,7 @@ public class SettingAty extends BaseAty implements BaseView {
         // read must stay above getUserInfo().clear().
         int sequence = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         // An empty tag set is sent as a tag operation, not an alias operation.
         tagAliasBean.tags = set;
         tagAliasBean.isAliasAction = false;
