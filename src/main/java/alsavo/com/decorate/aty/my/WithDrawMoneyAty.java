@@ -216,26 +216,26 @@ public class WithDrawMoneyAty extends BaseAty {
                 , new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
-                        Map<String, String> parseKeyAndValueToMap = JSONUtils.parseKeyAndValueToMap(response);
+                        Map<String, String> map = JSONUtils.parseKeyAndValueToMap(response);
                         // A response with no parsed map or no code is ignored.
-                        if (parseKeyAndValueToMap == null) {
+                        if (map == null) {
                             return;
-                        } else if (parseKeyAndValueToMap.get("code") == null) {
+                        } else if (map.get("code") == null) {
                             return;
                         }
-                        if (parseKeyAndValueToMap.get("code").equals("1")) {
+                        if (map.get("code").equals("1")) {
 
                             Log.e("response", response);
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory<>()).create();
                             userMyBean = gson.fromJson(response, UserMyBean.class);
                             tvBalance.setText(String.valueOf(userMyBean.getData().getBalance()));
 
-                        } else if(parseKeyAndValueToMap.get("code").equals("-1")){
+                        } else if(map.get("code").equals("-1")){
                             Config1.setLoginState(false);
                             AppManager.getInstance().killAllActivity();
                             jump(LoginAty.class);
                         }else {
-                            toast(parseKeyAndValueToMap.get("message"));
+                            toast(map.get("message"));
                         }
                     }
                 });
