@@ -135,11 +135,11 @@ public class WithDrawmoneyMethodAty extends BaseAty {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: only the tapped row keeps its flag.
-                for (int i2 = 0; i2 < mList.size(); i2++) {
-                    if (i2 == position) {
-                        mList.get(i2).setSelect(true);
+                for (int i = 0; i < mList.size(); i++) {
+                    if (i == position) {
+                        mList.get(i).setSelect(true);
                     } else {
-                        mList.get(i2).setSelect(false);
+                        mList.get(i).setSelect(false);
                     }
                 }
                 adapter.notifyDataSetChanged();
