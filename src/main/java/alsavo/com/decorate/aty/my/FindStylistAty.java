@@ -112,7 +112,7 @@ public class FindStylistAty extends BaseAty {
     @Override
     public void initViews() {
         // Unregistered in onDestroy. EventBus rejects register() for a class with no @Subscribe
-        // method, so aaa must stay.
+        // method, so onLocation must stay.
         EventBus.getDefault().register(this);
 
         // Views must be bound here because tvCenter, tv2 and sml are used below.
@@ -203,7 +203,7 @@ public class FindStylistAty extends BaseAty {
      * it is also the subscriber that makes register() in initViews valid.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void aaa (Saaa saaa) {
+    public void onLocation (Saaa saaa) {
 
         Log.e("========jing   wei", saaa.getJing() + "           " + saaa.getWei() + "    "+saaa.getQuyu() + "    " + saaa.getChengshi()+ "   " + saaa.getJuti() );
         lon = saaa.getJing();
