@@ -131,7 +131,7 @@ public class SettingAty extends BaseAty implements BaseView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> strings = data.getStringArrayListExtra("select_result");
                 head_photoStr = strings.get(0);
@@ -228,9 +228,9 @@ public class SettingAty extends BaseAty implements BaseView {
         final HashSet<String> set = new HashSet<>();
         // m_id must be a numeric string; otherwise parseInt throws and no sign-out step runs. This
         // read must stay above getUserInfo().clear().
-        int sequence = Integer.parseInt((String) application.getUserInfo().get("m_id"));
+        int sequence = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         // An empty tag set is sent as a tag operation, not an alias operation.
         tagAliasBean.tags = set;
         tagAliasBean.isAliasAction = false;
@@ -317,8 +317,8 @@ public class SettingAty extends BaseAty implements BaseView {
         // Reloads on every resume, so changes made in the nickname, phone or avatar screens show
         // on return.
         initHttp();
-        if(application.getUserInfo() != null && !isEmpty((String) application.getUserInfo().get("account"))){
-            account = (String) application.getUserInfo().get("account");
+        if(application.getUserInfo() != null && !isEmpty(application.getUserInfo().get("account"))){
+            account = application.getUserInfo().get("account");
             // An 11-character account keeps its first 3 and last 4 characters, e.g. "13812345678"
             // becomes "138****5678". Any other length is shown unchanged.
             if(account.length() != 11){
@@ -393,7 +393,7 @@ public class SettingAty extends BaseAty implements BaseView {
                                 mTvNickName.setText(myBean.getData().getNickname());
                                 // The id shown comes from the locally stored user info, not from
                                 // this response.
-                                mTvId.setText((CharSequence) application.getUserInfo().get("m_id"));//显示用户的id
+                                mTvId.setText(application.getUserInfo().get("m_id"));//显示用户的id
 
                                 // One default image covers loading, failure and a null URL; both
                                 // original and resized images are disk-cached.
