@@ -426,7 +426,7 @@ public class ArticleDetailsAty extends BaseAty {
     }
 
 
-    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_star, R.id.iv_not_collect, R.id.iv_share_black,R.id.iv_back_black, 2131297030})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.iv_star, R.id.iv_not_collect, R.id.iv_share_black,R.id.iv_back_black, R.id.tv_not_collect})
     public void onViewClicked(View view) {
         math = mNum1.getText().toString().trim();
         switch (view.getId()) {

@@ -318,7 +318,7 @@ public class CaseDetailsAty extends BaseAty implements OnItemClickListener{
         });
     }
 
-    @OnClick({2131296503, 2131296504, 2131296550, 2131296551, 2131296745, 2131296552})
+    @OnClick({R.id.iv_back, R.id.iv_back_black, R.id.iv_share, R.id.iv_share_black, R.id.rl_shoucang, R.id.iv_shoucang})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
