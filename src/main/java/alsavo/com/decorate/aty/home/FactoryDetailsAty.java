@@ -294,7 +294,7 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
     public void initDatas(JumpParameter parameter) {
 
         if (application.getUserInfo().get("token") != null) {
-            token = (String) application.getUserInfo().get("token");
+            token = application.getUserInfo().get("token");
             Log.e("=======李明======", "token:***");
         }else {
             token = "";
@@ -931,12 +931,12 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
             public void onTabSelect(int position) {
                 if (!part.equals("1")) {
                 if (position == 0) {
-                        float pingjia_rl = (float) rlRongyu.getY();
+                        float pingjia_rl = rlRongyu.getY();
 
                         nes.scrollTo(0, (int) pingjia_rl);
                 } else if (position == 1) {
 
-                        float rl_pingjia_1 = (float) rlPingjia.getY();
+                        float rl_pingjia_1 = rlPingjia.getY();
                         nes.scrollTo(0, (int) rl_pingjia_1);
 
                 } else if (position == 2) {
@@ -946,12 +946,12 @@ public class FactoryDetailsAty extends BaseAty implements OnItemClickListener{
                 }
                 }else{
                     if (position == 0) {
-                        float pingjia_rl = (float) rlRongyu.getY();
+                        float pingjia_rl = rlRongyu.getY();
 
                         nes.scrollTo(0, (int) pingjia_rl);
                     } else if (position == 1) {
 
-                        float rl_pingjia_1 = (float) rlPingjia.getY();
+                        float rl_pingjia_1 = rlPingjia.getY();
                         nes.scrollTo(0, (int) rl_pingjia_1);
 
                     } else if (position == 2) {

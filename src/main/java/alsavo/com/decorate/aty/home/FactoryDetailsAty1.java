@@ -293,7 +293,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
     public void initDatas(JumpParameter parameter) {
 
         if (application.getUserInfo().get("token") != null) {
-            token = (String) application.getUserInfo().get("token");
+            token = application.getUserInfo().get("token");
         }else{
             token = "";
         }
