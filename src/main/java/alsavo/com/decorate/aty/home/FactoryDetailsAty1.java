@@ -215,7 +215,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
     public void initViews() {
         ButterKnife.bind(this);
         super.initViews();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View
                     .SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setNavigationBarColor(Color.BLACK);
@@ -466,7 +466,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                                         rlTitle.setVisibility(View.GONE);
                                         llDibu.setVisibility(View.GONE);
                                         llClose.setVisibility(View.VISIBLE);
-                                        if (Build.VERSION.SDK_INT >= 21) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             //白色设置
                                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                                             getWindow().setNavigationBarColor(Color.BLACK);
@@ -607,7 +607,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                                         rlTitle.setVisibility(View.GONE);
                                         llDibu.setVisibility(View.GONE);
                                         llClose.setVisibility(View.VISIBLE);
-                                        if (Build.VERSION.SDK_INT >= 21) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             //白色设置
                                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                                             getWindow().setNavigationBarColor(Color.BLACK);
@@ -973,7 +973,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                     }
                 }
                 if(scrollY<100){
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         //黑色设置
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                         getWindow().setNavigationBarColor(Color.BLACK);
@@ -982,7 +982,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                     rlTitle.setVisibility(View.VISIBLE);
                     rlTitlewhite.setVisibility(View.GONE);
                 }else if(scrollY>=100&&scrollY<860){
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         //白色设置
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                         getWindow().setNavigationBarColor(Color.BLACK);
@@ -991,7 +991,7 @@ public class FactoryDetailsAty1 extends BaseAty implements OnItemClickListener{
                     rlTitle.setVisibility(View.GONE);
                     rlTitlewhite.setVisibility(View.VISIBLE);
                 }else if(scrollY>=860){
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         //白色设置
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                         getWindow().setNavigationBarColor(Color.BLACK);
