@@ -104,20 +104,20 @@ public class MasterRecommendAty extends BaseAty {
                 .add("city", city)
                 .add("p", String.valueOf(page)), new ResponseListener() {
             @Override
-            public void onResponse(String arg0, Exception arg1) {
-                if (arg1 == null) {
+            public void onResponse(String response, Exception error) {
+                if (error == null) {
                     WaitDialog.dismiss();
                     if (sml != null) {
                         sml.finishRefresh();
                         sml.finishLoadMore();
                     }
 
-                    Map<String, String> respanse = JSONUtils.parseKeyAndValueToMap(arg0);
+                    Map<String, String> respanse = JSONUtils.parseKeyAndValueToMap(response);
                     if (respanse == null) return;
                     if (respanse.get("code") == null) return;
                     if (respanse.get("code").equals("1")) {
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringEmptyTypeAdapterFactory()).create();
-                        GroomShopBean bean = gson.fromJson(arg0, GroomShopBean.class);
+                        GroomShopBean bean = gson.fromJson(response, GroomShopBean.class);
                         if (page == 1) {
                             mList.clear();
                             mList.addAll(bean.getData());
@@ -146,7 +146,7 @@ public class MasterRecommendAty extends BaseAty {
                         sml.finishLoadMore();
                     }
                     toast("请求失败");
-                    Log.e("请求失败", arg1.toString());
+                    Log.e("请求失败", error.toString());
                 }
             }
         });

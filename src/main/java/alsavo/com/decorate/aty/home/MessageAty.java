@@ -100,10 +100,10 @@ public class MessageAty extends BaseAty {
                 .add("member_type","1")
                 , new ResponseListener() {
                     @Override
-                    public void onResponse(String arg0, Exception arg1) {
-                        if (arg1 == null) {
+                    public void onResponse(String response, Exception error) {
+                        if (error == null) {
                             WaitDialog.dismiss();
-                            Map<String, String> respanse = JSONUtils.parseKeyAndValueToMap(arg0);
+                            Map<String, String> respanse = JSONUtils.parseKeyAndValueToMap(response);
                             if (respanse == null) return;
                             if (respanse.get("code") == null) return;
                             if (respanse.get("code").equals("1")) {
@@ -123,7 +123,7 @@ public class MessageAty extends BaseAty {
                         } else {
                             WaitDialog.dismiss();
                             toast("请求失败");
-                            Log.e("请求失败", arg1.toString());
+                            Log.e("请求失败", error.toString());
                         }
                     }
                 });
