@@ -276,7 +276,7 @@ public class SearchArticleAty extends BaseAty {
                 // position indexes mList directly, which lines up with the rows because the
                 // adapter holds the same list.
                 jump(ArticleDetailsAty.class, new JumpParameter().put("id", mList.get(position).getId())
-                        .put("collect_type", Integer.valueOf(mList.get(position).getCollect_type())));
+                        .put("collect_type", mList.get(position).getCollect_type()));
             }
         });
 

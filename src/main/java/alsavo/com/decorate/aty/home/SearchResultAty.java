@@ -403,7 +403,6 @@ public class SearchResultAty extends BaseAty {
                     if (TextUtils.isEmpty(tvSearch.getText().toString().trim())) {
                         return true;
                     }
-                    String seach = SearchResultAty.this.seach;
                     if (isNull(seach)) {
                         toast("请输入搜索内容");
                         // Returning false leaves the action to the editor's default handling.
