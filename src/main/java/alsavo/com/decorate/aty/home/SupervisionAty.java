@@ -75,7 +75,7 @@ public class SupervisionAty extends BaseAty {
     @Override
     public void initViews() {
         super.initViews();
-        // Registered here and unregistered in onDestroy. aaa receives location events on the main
+        // Registered here and unregistered in onDestroy. onLocation receives location events on the main
         // thread.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
@@ -92,7 +92,7 @@ public class SupervisionAty extends BaseAty {
      * Copies the event's longitude, latitude, area, city and detail fields into the activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void aaa(Saaa locationEvent) {
+    public void onLocation(Saaa locationEvent) {
         Log.e("========jing   wei", locationEvent.getJing() + "           " + locationEvent.getWei() + "    " + locationEvent.getQuyu() + "    " + locationEvent.getChengshi() + "   " + locationEvent.getJuti());
         lon = locationEvent.getJing();
         latitude = locationEvent.getWei();
