@@ -95,7 +95,7 @@ public class FindPasswordAty extends BaseAty {
      * One handler serves every tap and switches on the view id. An id with no case falls to
      * default and does nothing.
      */
-    @OnClick({R.id.iv_back, R.id.iv_eye_open, R.id.tv_acquire_code, R.id.tv_next, 2131296427})
+    @OnClick({R.id.iv_back, R.id.iv_eye_open, R.id.tv_acquire_code, R.id.tv_next, R.id.et_login_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
