@@ -167,7 +167,7 @@ public class MyApplication extends MultiDexApplication {
         HashSet<String> mset = new HashSet<>();
         int mId = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.tags = mset;
         tagAliasBean.isAliasAction = false;
 

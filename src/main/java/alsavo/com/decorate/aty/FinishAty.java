@@ -103,7 +103,7 @@ public class FinishAty extends BaseFinAty {
         int mId = Integer.parseInt(application.getUserInfo().get("m_id"));
 
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         // The tag request carries an empty set, so it adds no tags of its own.
         tagAliasBean.tags = tagSet;
 
@@ -164,7 +164,7 @@ public class FinishAty extends BaseFinAty {
         int mId = Integer.parseInt(application.getUserInfo().get("m_id"));
 
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.tags = tagSet;
 
         tagAliasBean.isAliasAction = false;

@@ -278,7 +278,7 @@ public class LoginAty extends BaseAty implements PlatformActionListener, Handler
         tagSet.add(data.get("token") + "_" + type);//
 
         TagAliasOperatorHelper.TagAliasBean tagBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagBean.action = 2;
+        tagBean.action = TagAliasOperatorHelper.ACTION_SET;
         int sequenc = 0;
         try {
             // If m_id is missing or not a number, the sequence stays 0.
