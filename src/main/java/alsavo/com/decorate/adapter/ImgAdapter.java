@@ -27,7 +27,7 @@ public class ImgAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         // Three square tiles per row share the screen width less 55dp of spacing. For example, if
         // 55dp is 165px on a 1080px screen, each tile is 305px. Settings.displayWidth is filled in
         // MyApplication.start() during onCreate.
-        int imgWidth = (int) ((Settings.displayWidth-ToolKit.dip2px(mContext,55.0F))/3);
+        int imgWidth = (Settings.displayWidth-ToolKit.dip2px(mContext,55.0F))/3;
         final ViewGroup.LayoutParams layoutParams = ((ImageView)helper.getView(R.id.iv)).getLayoutParams();
         // Width, min and max bounds all get the same value so the tile stays square whatever the
         // item layout declares.
