@@ -268,11 +268,6 @@ public class LoginAty extends BaseAty implements PlatformActionListener, Handler
      * */
     public void setAlias(Map<String, String> data, String type) {
 
-        String token;
-
-        token = data.get("token");
-
-
         //标签Tags
         Set<String> tagSet = new HashSet<>();
         tagSet.add(data.get("token") + "_" + type);//
