@@ -177,12 +177,10 @@ public class FirstAty extends BaseAty {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-{
-                // The same ImageView is reused for a position. It must not still be attached to
-                // another parent when added again.
-                container.addView(list.get(position), 0);
-                return list.get(position);
-            }
+            // The same ImageView is reused for a position. It must not still be attached to
+            // another parent when added again.
+            container.addView(list.get(position), 0);
+            return list.get(position);
         }
 
         @Override
