@@ -241,11 +241,11 @@ public interface HttpServices {
      */
     String addLand = BASE_URL + "Order/addLand";
     /**
-     * The fully qualified name reads the same BASE_URL as the plain name. The Auth module has no
-     * base constant of its own, so its segment is written inline here and on the next line.
+     * The Auth module has no base constant of its own, so its segment is written inline here and
+     * on the next line.
      */
-    String saveHeadPic = alsavo.com.decorate.http.HttpServices.BASE_URL + "Auth/saveHeadPic";
-    String saveNickName = alsavo.com.decorate.http.HttpServices.BASE_URL + "Auth/saveNickName";
+    String saveHeadPic = BASE_URL + "Auth/saveHeadPic";
+    String saveNickName = BASE_URL + "Auth/saveNickName";
 
 
 
@@ -283,7 +283,7 @@ public interface HttpServices {
     /**
      * 文章点赞
      */
-    String collectArticle = alsavo.com.decorate.http.HttpServices.BASE_URL + "article/collectArticle";
+    String collectArticle = BASE_URL + "article/collectArticle";
 
     /**
      * 文章点赞动态列表
