@@ -70,7 +70,7 @@ public class MyApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -167,7 +167,7 @@ public class MyApplication extends MultiDexApplication {
         HashSet<String> mset = new HashSet<>();
         int mId = Integer.parseInt(application.getUserInfo().get("m_id"));
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.tags = mset;
         tagAliasBean.isAliasAction = false;
 

@@ -268,17 +268,12 @@ public class LoginAty extends BaseAty implements PlatformActionListener, Handler
      * */
     public void setAlias(Map<String, String> data, String type) {
 
-        String token;
-
-        token = data.get("token");
-
-
         //标签Tags
         Set<String> tagSet = new HashSet<>();
         tagSet.add(data.get("token") + "_" + type);//
 
         TagAliasOperatorHelper.TagAliasBean tagBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagBean.action = 2;
+        tagBean.action = TagAliasOperatorHelper.ACTION_SET;
         int sequenc = 0;
         try {
             // If m_id is missing or not a number, the sequence stays 0.
