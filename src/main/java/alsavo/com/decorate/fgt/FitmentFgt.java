@@ -95,7 +95,7 @@ public class FitmentFgt extends BaseFgt {
         // The token defaults to "" when user info has none. onResume reads it again, so a later
         // login is picked up.
         if (application.getUserInfo().get("token") != null) {
-            token = (String) application.getUserInfo().get("token");
+            token = application.getUserInfo().get("token");
         } else {
             token = "";
         }
@@ -310,7 +310,7 @@ public class FitmentFgt extends BaseFgt {
         // Both lists reload on every resume with the current token, from page 1, so the hot list is
         // replaced.
         if (application.getUserInfo().get("token") != null) {
-            token = (String) application.getUserInfo().get("token");
+            token = application.getUserInfo().get("token");
         } else {
             token = "";
         }

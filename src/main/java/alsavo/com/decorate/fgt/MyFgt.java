@@ -106,7 +106,7 @@ public class MyFgt extends BaseFgt {
     public void initDatas() {
         // The token is assigned only here. A login that happens later changes it only when this
         // runs again.
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
     }
 
     public static MyFgt newInstance() {
@@ -178,7 +178,7 @@ public class MyFgt extends BaseFgt {
                         }
                         // m_id comes from local user info, not from the response. If it is absent,
                         // the concatenation shows the text null after the label.
-                        tvId.setText("ID：" + (String) application.getUserInfo().get("m_id"));
+                        tvId.setText("ID：" + application.getUserInfo().get("m_id"));
                         // String.valueOf turns each count into text. An int passed straight to
                         // setText would be taken as a resource id.
                         tvWallet.setText(String.valueOf(userMyBean.getData().getBalance()));

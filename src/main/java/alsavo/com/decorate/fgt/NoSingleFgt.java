@@ -75,7 +75,7 @@ public class NoSingleFgt extends BaseFgt {
         });
         // m_id is copied only when user info has one; otherwise it stays the empty string.
         if(!(application.getUserInfo().get("m_id")==null)){
-            m_id= (String) application.getUserInfo().get("m_id");
+            m_id= application.getUserInfo().get("m_id");
         }
         webSettings = tvWeb.getSettings();
 

@@ -77,7 +77,7 @@ public class CaseFgt extends BaseFgt {
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
         mList = new ArrayList<>();
         // The token is read once here, and every request in this fragment sends this value.
-        token=(String)application.getUserInfo().get("token");
+        token=application.getUserInfo().get("token");
     }
 
     @Override

@@ -75,7 +75,7 @@ public class DecorateFgt extends BaseFgt {
         rv = (RecyclerView) findViewById(R.id.rv);
         sml = (SmartRefreshLayout) findViewById(R.id.sml);
         mList = new ArrayList<>();
-        token=(String)application.getUserInfo().get("token");
+        token=application.getUserInfo().get("token");
     }
     @Override
     public void onDestroy() {

@@ -77,7 +77,7 @@ public class WalletFgt extends BaseFgt {
 
     @Override
     public void initDatas() {
-        token = (String) application.getUserInfo().get("token");
+        token = application.getUserInfo().get("token");
         WaitDialog.show(me, " ");
         initHttp();
     }

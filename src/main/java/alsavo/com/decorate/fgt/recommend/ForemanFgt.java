@@ -124,7 +124,7 @@ public class ForemanFgt extends BaseFgt {
         if (type.equals("1")||type.equals("2")){
             initHttp();
         }else {
-            token = (String) application.getUserInfo().get("token");
+            token = application.getUserInfo().get("token");
             if (type.equals("3")) {
                 initGuanZhuHttp("1");
             } else if (type.equals("4")) {

@@ -206,7 +206,7 @@ public class SupervisorFgt extends BaseFgt {
         } else {
             // The token is read only for the followed list. getUserInfo must hold a String under
             // "token".
-            token = (String) application.getUserInfo().get("token");
+            token = application.getUserInfo().get("token");
             initGuanZhuHttp();
         }
 
