@@ -86,17 +86,17 @@ class DesignerAdapter extends BaseQuickAdapter<RecommendationBean.DataBean.Desig
         RelativeLayout.LayoutParams para;
         // The cover, the border and the container share one size, so the border lines up exactly
         // over the cover.
-        para = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.id.tv_tuijian_tu)).getLayoutParams();
+        para = (RelativeLayout.LayoutParams) helper.getView(R.id.tv_tuijian_tu).getLayoutParams();
         para.height = getImageWidth();
         para.width = getImageWidth();
         //图片适应屏幕（边框）
         RelativeLayout.LayoutParams paras;
-        paras = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.id.tv_tuijian_back)).getLayoutParams();
+        paras = (RelativeLayout.LayoutParams) helper.getView(R.id.tv_tuijian_back).getLayoutParams();
         paras.height = getImageWidth();
         paras.width = getImageWidth();
         //图片适应屏幕（整个）
         RelativeLayout.LayoutParams params;
-        params = (RelativeLayout.LayoutParams) ((RelativeLayout) helper.getView(R.id.tv_rl)).getLayoutParams();
+        params = (RelativeLayout.LayoutParams) helper.getView(R.id.tv_rl).getLayoutParams();
         params.height = getImageWidth();
         params.width = getImageWidth();
     }

@@ -81,9 +81,9 @@ public class FitmentFgt extends BaseFgt {
 
     @Override
     public void initViews() {
-        sml = ((SmartRefreshLayout) findViewById(R.id.sml));
-        rvHeng = ((RecyclerView) findViewById(R.id.rv_heng));
-        rvShu = ((RecyclerView) findViewById(R.id.rv_shu));
+        sml = findViewById(R.id.sml);
+        rvHeng = findViewById(R.id.rv_heng);
+        rvShu = findViewById(R.id.rv_shu);
 
         mList = new ArrayList<>();
         shuList = new ArrayList<>();

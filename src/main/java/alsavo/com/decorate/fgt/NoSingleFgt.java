@@ -53,7 +53,7 @@ public class NoSingleFgt extends BaseFgt {
     public void initViews() {
         // The WebView is looked up directly, so this setup does not depend on the ButterKnife
         // binding having already run.
-        tvWeb = (WebView) findViewById(R.id.tv_web);
+        tvWeb = findViewById(R.id.tv_web);
         // Any URL containing shares anywhere, including in the query, opens OrderAty and returns
         // true, so the WebView does not load it.
         tvWeb.setWebViewClient(new WebViewClient() {

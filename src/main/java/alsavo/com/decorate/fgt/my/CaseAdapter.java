@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -40,11 +39,11 @@ class CaseAdapter extends BaseQuickAdapter<ShouCangAnliBean.DataBean, BaseViewHo
         Glide.with(mContext).load(item.getPic()).apply(options).into((ImageView) helper.getView(R.id.tv_tuijian_tu));
         // Height is set equal to width, so the cover is always square. The title gets the same
         // width so it lines up under the image.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ImageView) helper.getView(R.id.tv_tuijian_tu)).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.getView(R.id.tv_tuijian_tu).getLayoutParams();
         layoutParams.height = getImageWidth();
         layoutParams.width = getImageWidth();
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ((TextView) helper.getView(R.id.tv_title)).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) helper.getView(R.id.tv_title).getLayoutParams();
         layoutParams1.width = getImageWidth();
 
         helper.setText(R.id.tv_title, item.getTitle());

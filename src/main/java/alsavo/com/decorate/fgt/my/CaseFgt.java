@@ -73,8 +73,8 @@ public class CaseFgt extends BaseFgt {
         // Paired with unregister in onDestroy. EventBus throws if this instance registers again
         // while it is still registered.
         EventBus.getDefault().register(this);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        sml = (SmartRefreshLayout) findViewById(R.id.sml);
+        rv = findViewById(R.id.rv);
+        sml = findViewById(R.id.sml);
         mList = new ArrayList<>();
         // The token is read once here, and every request in this fragment sends this value.
         token=application.getUserInfo().get("token");

@@ -72,8 +72,8 @@ public class DecorateFgt extends BaseFgt {
         // Paired with unregister in onDestroy. EventBus throws on a second registration of the
         // same live instance.
         EventBus.getDefault().register(this);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        sml = (SmartRefreshLayout) findViewById(R.id.sml);
+        rv = findViewById(R.id.rv);
+        sml = findViewById(R.id.sml);
         mList = new ArrayList<>();
         token=application.getUserInfo().get("token");
     }

@@ -80,8 +80,8 @@ public class OrderFgt extends BaseFgt {
     public void initViews() {
         orderList = new ArrayList<>();
         if (getArguments() != null) type = getArguments().getInt("type", type);
-        rvOrder = (RecyclerView) findViewById(R.id.rv_order);
-        sml = (SmartRefreshLayout) findViewById(R.id.sml);
+        rvOrder = findViewById(R.id.rv_order);
+        sml = findViewById(R.id.sml);
 
         Map<String, String> map = application.getUserInfo();
 

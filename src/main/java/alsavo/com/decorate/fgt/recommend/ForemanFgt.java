@@ -102,8 +102,8 @@ public class ForemanFgt extends BaseFgt {
         // Unregistered only in onDestroy. EventBus rejects a second register of a subscriber that
         // is still registered.
         EventBus.getDefault().register(ForemanFgt.this);// 注册事件
-        sml = (SmartRefreshLayout) findViewById(R.id.sml);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        sml = findViewById(R.id.sml);
+        rv = findViewById(R.id.rv);
         mList=new ArrayList<>();
         shopList=new ArrayList<>();
         city = PreferencesUtils.getString(me,"city");
