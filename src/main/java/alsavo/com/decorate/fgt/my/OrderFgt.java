@@ -357,11 +357,11 @@ public class OrderFgt extends BaseFgt {
                     case "6":    // 删除订单
                         // Deletion needs only the dialog's confirmation; do_status is not checked.
                         // member_type "1" matches the list request.
-                        new LoginOutDialog(OrderFgt.this.me, "9", new LoginOutDialog.SignListener() {
+                        new LoginOutDialog(me, "9", new LoginOutDialog.SignListener() {
                             @Override
                             public void sign() {
-                                HttpRequest.POST(OrderFgt.this.me, "https://api.home-decor.example/index.php/Api/Order/delOrder",
-                                        new Parameter().add("token", OrderFgt.this.token).add("order_id", ((OrderListBean.DataBean) OrderFgt.this.orderList.get(position)).getOrder_id()).add("member_type", "1"),
+                                HttpRequest.POST(me, "https://api.home-decor.example/index.php/Api/Order/delOrder",
+                                        new Parameter().add("token", token).add("order_id", orderList.get(position).getOrder_id()).add("member_type", "1"),
                                         new ResponseListener() {
                                             @Override
                                             public void onResponse(String response, Exception e) {
@@ -374,14 +374,14 @@ public class OrderFgt extends BaseFgt {
                                                         return;
                                                     }
                                                     if (map.get("code").equals("1")) {
-                                                        OrderFgt.this.toast(map.get("message"));
-                                                        OrderFgt.this.page = 1;
-                                                        OrderFgt.this.initHttp(1);
+                                                        toast(map.get("message"));
+                                                        page = 1;
+                                                        initHttp(1);
                                                     } else {
-                                                        OrderFgt.this.toast(map.get("message"));
+                                                        toast(map.get("message"));
                                                     }
                                                 } else {
-                                                    OrderFgt.this.toast("请求失败");
+                                                    toast("请求失败");
                                                     Log.e("请求失败", e.toString());
                                                 }
                                             }

@@ -101,7 +101,7 @@ public class ForemanFgt extends BaseFgt {
     public void initViews() {
         // Unregistered only in onDestroy. EventBus rejects a second register of a subscriber that
         // is still registered.
-        EventBus.getDefault().register(ForemanFgt.this);// 注册事件
+        EventBus.getDefault().register(this);// 注册事件
         sml = findViewById(R.id.sml);
         rv = findViewById(R.id.rv);
         mList=new ArrayList<>();
