@@ -485,10 +485,10 @@ public class SupervisorFgt extends BaseFgt {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View onCreateView = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds ButterKnife to the view from BaseFgt. The unbinder is released in onDestroyView.
-        unbinder = ButterKnife.bind(this, onCreateView);
-        return onCreateView;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
