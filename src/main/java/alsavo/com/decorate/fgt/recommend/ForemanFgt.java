@@ -67,7 +67,7 @@ public class ForemanFgt extends BaseFgt {
     private List<ShopListBean.DataBean> shopList;
     private FactoryAdapter adapter;
     private int page =1;                                            // 页码
-    public String street,a1, a2,cty;
+    public String street,longitude, latitude,cty;
     String type="",juti;
     private String city="", token = "";
     String  str;
@@ -76,14 +76,14 @@ public class ForemanFgt extends BaseFgt {
 
     /**
      * Sets fields directly. type picks the list: "1" or "2" loads recommended shops, while "3" or
-     * "4" loads followed shops as part "1" or "2". lon and lan are stored in a1 and a2 as strings.
+     * "4" loads followed shops as part "1" or "2". lon and lan are kept as strings.
      */
     public static ForemanFgt newInstance(String part,String isGuan,String lon, String lan,String street,String cityName) {
         ForemanFgt fragment = new ForemanFgt();
         fragment.type=part;
         fragment.isGuan=isGuan;
-        fragment.a1=lon;
-        fragment.a2=lan;
+        fragment.longitude=lon;
+        fragment.latitude=lan;
         fragment.street=street;
         fragment.cty=cityName;
         return fragment;
@@ -120,7 +120,7 @@ public class ForemanFgt extends BaseFgt {
      */
     @Override
     public void initDatas() {
-        Log.d("zdasdsad", "====lon =="+a1 + "lat"+ a2);
+        Log.d("zdasdsad", "====lon =="+longitude + "lat"+ latitude);
         if (type.equals("1")||type.equals("2")){
             initHttp();
         }else {
@@ -140,8 +140,8 @@ public class ForemanFgt extends BaseFgt {
         // POSTING runs on the poster's thread, which is not necessarily the main thread.
         // Coordinates become strings by concatenation, so 113.3 becomes "113.3". This reloads
         // the first page of the list of this fragment's type.
-        a1 =  ""+ locationEvent.getJing();
-        a2 =  ""+ locationEvent.getWei();
+        longitude =  ""+ locationEvent.getJing();
+        latitude =  ""+ locationEvent.getWei();
         street =locationEvent.getQuyu();
         city=locationEvent.getChengshi();
         page = 1;
@@ -159,8 +159,8 @@ public class ForemanFgt extends BaseFgt {
         if(!event.getMessage().equals("delete") && !event.getMessage().equals("delete_guan")){
             city = event.getMessage();
             if(type.equals("1")||type.equals("2")){
-                a1 =  event.经度;
-                a2 =  event.纬度;
+                longitude =  event.经度;
+                latitude =  event.纬度;
                 street = event.区;
                 page = 1;
                 initHttp();
@@ -169,8 +169,8 @@ public class ForemanFgt extends BaseFgt {
         // "delete_guan" with aa equal to 2 reloads only the followed lists. Types 1 and 2 ignore
         // it.
         if (event.getMessage().equals("delete_guan") && event.getAa()==2){
-            a1 =  event.经度;
-            a2 =  event.纬度;
+            longitude =  event.经度;
+            latitude =  event.纬度;
             page = 1;
             if (type.equals("3")) {
                 initGuanZhuHttp("1");
@@ -185,9 +185,9 @@ public class ForemanFgt extends BaseFgt {
     public void onResume() {
         super.onResume();
         // Reads the last stored location, which stays available after the user leaves this screen.
-        // A missing key falls back to the key name itself, so a1 becomes "aa1" and is sent as lon.
-        a1 = Preferences.getInstance().getString(me,"aa1", "aa1");
-        a2 = Preferences.getInstance().getString(me,"aa2", "aa2");
+        // A missing key falls back to the key name itself, so "aa1" is sent as lon.
+        longitude = Preferences.getInstance().getString(me,"aa1", "aa1");
+        latitude = Preferences.getInstance().getString(me,"aa2", "aa2");
         street = Preferences.getInstance().getString(me, "district", "district");
         city =  Preferences.getInstance().getString(me, "city", "city");
         Log.e("====", Preferences.getInstance().getString(me, "city", "city"));
@@ -206,7 +206,7 @@ public class ForemanFgt extends BaseFgt {
         // part "1" or "2" selects the followed list. page is shared with initHttp and with the
         // refresh listeners.
         HttpRequest.POST(me, "https://www.shop-service.example/index.php/Api/GetList/getConcern",
-                new Parameter().add("part",part).add("token",token).add("p",String.valueOf(page)).add("lon",a1).add("lat",a2).add("street",street),
+                new Parameter().add("part",part).add("token",token).add("p",String.valueOf(page)).add("lon",longitude).add("lat",latitude).add("street",street),
                 new ResponseListener() {
             @Override
             public void onResponse(String response, Exception e) {
@@ -311,7 +311,7 @@ public class ForemanFgt extends BaseFgt {
         // and onResume update.
         HttpRequest.POST(me, "https://www.shop-service.example/index.php/Api/shop/groomShos",
                 new Parameter().add("part", type).add("city", Preferences.getInstance().getString(me, "city1", "city1")).
-                add("p", String.valueOf(page)).add("lon",a1).add("lat",a2).add("street",street)
+                add("p", String.valueOf(page)).add("lon",longitude).add("lat",latitude).add("street",street)
                 , new ResponseListener() {
             @Override
             public void onResponse(String response, Exception e) {
@@ -381,24 +381,24 @@ public class ForemanFgt extends BaseFgt {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Followed lists open the details by shop_id and map type 3 or 4 to part "1" or
                 // "2". Recommended lists use getId and pass type unchanged. lon and lan carry the
-                // a1 and a2 strings.
+                // longitude and latitude strings.
                 if (type.equals("3")){
                     jump(FactoryDetailsAty.class,new JumpParameter().put("part","1")
                             .put("id",mList.get(position).getShop_id())
-                            .put("lon",""+a1)
-                            .put("lan",""+a2)
+                            .put("lon",""+longitude)
+                            .put("lan",""+latitude)
                             .put("str",street));
                 }else if (type.equals("4")){
                     jump(FactoryDetailsAty.class,new JumpParameter().put("part","2")
                             .put("id",mList.get(position).getShop_id())
-                            .put("lon",""+a1)
-                            .put("lan",""+a2)
+                            .put("lon",""+longitude)
+                            .put("lan",""+latitude)
                             .put("str",street));
                 }else {
                     jump(FactoryDetailsAty.class,new JumpParameter().put("part",type)
                             .put("id",mList.get(position).getId())
-                            .put("lon",""+a1)
-                            .put("lan",""+a2)
+                            .put("lon",""+longitude)
+                            .put("lan",""+latitude)
                             .put("str",street));
                 }
             }
@@ -413,7 +413,7 @@ public class ForemanFgt extends BaseFgt {
                     new LoginOutDialog(me, "7", new LoginOutDialog.SignListener() {
                         @Override
                         public void sign() {
-                            // lon and lan here are the double fields, not a1 and a2.
+                            // lon and lan here are the double fields, not longitude and latitude.
                             HttpRequest.POST(me, "https://www.shop-service.example/index.php/Api/shop/delConcern",
                                     new Parameter().add("token", token).add("id", mList.get(position).getShop_id())
                                             .add("lon", lon + "").add("lat", lan + "").add("street", street)

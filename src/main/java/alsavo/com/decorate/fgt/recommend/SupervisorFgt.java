@@ -70,8 +70,8 @@ public class SupervisorFgt extends BaseFgt {
     //页数标识符
     private int page = 1;
     private String type = "";
-    public String a1;
-    public String a2;
+    public String longitude;
+    public String latitude;
     public String street;
     String juti;
     double lon;
@@ -92,8 +92,8 @@ public class SupervisorFgt extends BaseFgt {
         SupervisorFgt workerFgt = new SupervisorFgt();
         workerFgt.type = type;
         workerFgt.isGuan = isGuan;
-        workerFgt.a1 = longitude;
-        workerFgt.a2 = latitude;
+        workerFgt.longitude = longitude;
+        workerFgt.latitude = latitude;
         workerFgt.street = street;
         workerFgt.cty = cty;
         return workerFgt;
@@ -157,8 +157,8 @@ public class SupervisorFgt extends BaseFgt {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void MyReceive(Saaa locationEvent) {
         // Appending "" turns the coordinates into strings, which are later sent as lon and lat.
-        a1 = locationEvent.getJing() + "";//经度
-        a2 = locationEvent.getWei() + "";//纬度
+        longitude = locationEvent.getJing() + "";//经度
+        latitude = locationEvent.getWei() + "";//纬度
         street = locationEvent.getQuyu();
         // This overwrites city, but initHttp sends the "city1" preference instead of this field.
         // The first page of the list of this fragment's type is reloaded.
@@ -181,8 +181,8 @@ public class SupervisorFgt extends BaseFgt {
         super.onResume();
         // Each default equals its key name, so a missing key returns the key text itself, such as
         // "aa1" as the longitude.
-        a1 = Preferences.getInstance().getString(me, "aa1", "aa1");
-        a2 = Preferences.getInstance().getString(me, "aa2", "aa2");
+        longitude = Preferences.getInstance().getString(me, "aa1", "aa1");
+        latitude = Preferences.getInstance().getString(me, "aa2", "aa2");
         street = Preferences.getInstance().getString(me, "district", "district");
         city = Preferences.getInstance().getString(me, "city", "city");
         // This reloads the first page of the list of this fragment's type on every resume.
@@ -324,13 +324,13 @@ public class SupervisorFgt extends BaseFgt {
     }
 
     /**
-     * Recommended list request. lon and lat come from the a1/a2 fields, but city and street are
+     * Recommended list request. lon and lat are taken from the fields, but city and street are
      * read from the "city1" and "district" preferences, not from the city and street fields.
      */
     void initHttp() {
         HttpRequest.POST(me, "https://www.decorate-api.example/index.php/Api/shop/groomShos", new Parameter()
-                        .add("part", "3").add("lon", a1)
-                        .add("lat", a2).add("city", Preferences.getInstance().getString(me, "city1", "city1"))
+                        .add("part", "3").add("lon", longitude)
+                        .add("lat", latitude).add("city", Preferences.getInstance().getString(me, "city1", "city1"))
                         .add("street", Preferences.getInstance().getString(me, "district", "district")).add("p", String.valueOf(page))
                 , new ResponseListener() {
                     @Override
