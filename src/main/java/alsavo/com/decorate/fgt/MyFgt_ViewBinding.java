@@ -24,25 +24,25 @@ import alsavo.com.decorate.R;
 public class MyFgt_ViewBinding implements Unbinder {
   private MyFgt target;
 
-  private View view2131297025;
+  private View viewTvName;
 
-  private View view2131296549;
+  private View viewIvSetting;
 
-  private View view2131296609;
+  private View viewLlQianbao;
 
-  private View view2131296619;
+  private View viewLlYouhuiquan;
 
-  private View view2131296613;
+  private View viewLlShoucang;
 
-  private View view2131296601;
+  private View viewLlGuanzhu;
 
-  private View view2131297150;
+  private View viewTvZhuangxiu;
 
-  private View view2131297153;
+  private View viewTvZuji;
 
-  private View view2131296955;
+  private View viewTvDizhi;
 
-  private View view2131297136;
+  private View viewTvYaoqing;
 
   @UiThread
   public MyFgt_ViewBinding(final MyFgt target, View source) {
@@ -56,7 +56,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
     target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    view2131297025 = view;
+    viewTvName = view;
     // DebouncingOnClickListener drops a click that arrives right after another one has been
     // handled. A double tap therefore opens one screen instead of two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
     target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-    view2131296549 = view;
+    viewIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,7 +79,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     target.tvWallet = Utils.findRequiredViewAsType(source, R.id.tv_wallet, "field 'tvWallet'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_qianbao, "field 'llQianbao' and method 'onViewClicked'");
     target.llQianbao = Utils.castView(view, R.id.ll_qianbao, "field 'llQianbao'", LinearLayout.class);
-    view2131296609 = view;
+    viewLlQianbao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     target.tvYouhuiquan = Utils.findRequiredViewAsType(source, R.id.tv_youhuiquan, "field 'tvYouhuiquan'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_youhuiquan, "field 'llYouhuiquan' and method 'onViewClicked'");
     target.llYouhuiquan = Utils.castView(view, R.id.ll_youhuiquan, "field 'llYouhuiquan'", LinearLayout.class);
-    view2131296619 = view;
+    viewLlYouhuiquan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +99,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     target.tvShoucang = Utils.findRequiredViewAsType(source, R.id.tv_shoucang, "field 'tvShoucang'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shoucang, "field 'llShoucang' and method 'onViewClicked'");
     target.llShoucang = Utils.castView(view, R.id.ll_shoucang, "field 'llShoucang'", LinearLayout.class);
-    view2131296613 = view;
+    viewLlShoucang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     target.tvGaunzhu = Utils.findRequiredViewAsType(source, R.id.tv_gaunzhu, "field 'tvGaunzhu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_guanzhu, "field 'llGuanzhu' and method 'onViewClicked'");
     target.llGuanzhu = Utils.castView(view, R.id.ll_guanzhu, "field 'llGuanzhu'", LinearLayout.class);
-    view2131296601 = view;
+    viewLlGuanzhu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_zhuangxiu, "field 'tvZhuangxiu' and method 'onViewClicked'");
     target.tvZhuangxiu = Utils.castView(view, R.id.tv_zhuangxiu, "field 'tvZhuangxiu'", TextView.class);
-    view2131297150 = view;
+    viewTvZhuangxiu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,7 +127,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_zuji, "field 'tvZuji' and method 'onViewClicked'");
     target.tvZuji = Utils.castView(view, R.id.tv_zuji, "field 'tvZuji'", TextView.class);
-    view2131297153 = view;
+    viewTvZuji = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_dizhi, "field 'tvDizhi' and method 'onViewClicked'");
     target.tvDizhi = Utils.castView(view, R.id.tv_dizhi, "field 'tvDizhi'", TextView.class);
-    view2131296955 = view;
+    viewTvDizhi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -145,7 +145,7 @@ public class MyFgt_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_yaoqing, "field 'tvYaoqing' and method 'onViewClicked'");
     target.tvYaoqing = Utils.castView(view, R.id.tv_yaoqing, "field 'tvYaoqing'", TextView.class);
-    view2131297136 = view;
+    viewTvYaoqing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,25 +184,25 @@ public class MyFgt_ViewBinding implements Unbinder {
     target.tvYaoqing = null;
 
     // Each listener captures target, so it is removed before the view reference is dropped.
-    view2131297025.setOnClickListener(null);
-    view2131297025 = null;
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296601.setOnClickListener(null);
-    view2131296601 = null;
-    view2131297150.setOnClickListener(null);
-    view2131297150 = null;
-    view2131297153.setOnClickListener(null);
-    view2131297153 = null;
-    view2131296955.setOnClickListener(null);
-    view2131296955 = null;
-    view2131297136.setOnClickListener(null);
-    view2131297136 = null;
+    viewTvName.setOnClickListener(null);
+    viewTvName = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
+    viewLlQianbao.setOnClickListener(null);
+    viewLlQianbao = null;
+    viewLlYouhuiquan.setOnClickListener(null);
+    viewLlYouhuiquan = null;
+    viewLlShoucang.setOnClickListener(null);
+    viewLlShoucang = null;
+    viewLlGuanzhu.setOnClickListener(null);
+    viewLlGuanzhu = null;
+    viewTvZhuangxiu.setOnClickListener(null);
+    viewTvZhuangxiu = null;
+    viewTvZuji.setOnClickListener(null);
+    viewTvZuji = null;
+    viewTvDizhi.setOnClickListener(null);
+    viewTvDizhi = null;
+    viewTvYaoqing.setOnClickListener(null);
+    viewTvYaoqing = null;
   }
 }
