@@ -53,7 +53,7 @@ public class NoSingleFgt extends BaseFgt {
     public void initViews() {
         // The WebView is looked up directly, so this setup does not depend on the ButterKnife
         // binding having already run.
-        tvWeb = (WebView) findViewById(R.id.tv_web);
+        tvWeb = findViewById(R.id.tv_web);
         // Any URL containing shares anywhere, including in the query, opens OrderAty and returns
         // true, so the WebView does not load it.
         tvWeb.setWebViewClient(new WebViewClient() {
@@ -75,7 +75,7 @@ public class NoSingleFgt extends BaseFgt {
         });
         // m_id is copied only when user info has one; otherwise it stays the empty string.
         if(!(application.getUserInfo().get("m_id")==null)){
-            m_id= (String) application.getUserInfo().get("m_id");
+            m_id= application.getUserInfo().get("m_id");
         }
         webSettings = tvWeb.getSettings();
 
