@@ -21,7 +21,7 @@ import alsavo.com.decorate.R;
 public class ArticleAty_ViewBinding implements Unbinder {
   private ArticleAty target;
 
-  private View view2131296503;
+  private View viewIvBack;
 
   @UiThread
   public ArticleAty_ViewBinding(ArticleAty target) {
@@ -36,7 +36,7 @@ public class ArticleAty_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296503 = view;
+    viewIvBack = view;
     // The debouncing listener drops a click that comes right after another, so a double tap calls
     // onClick() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ArticleAty_ViewBinding implements Unbinder {
     target.sml = null;
 
     // The listener is removed so the view no longer refers back to the activity.
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -25,9 +25,9 @@ public class SearchArticleAty_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener.
    */
-  private View view2131296503;
+  private View viewIvBack;
 
-  private View view2131297063;
+  private View viewTvSearch;
 
   @UiThread
   public SearchArticleAty_ViewBinding(SearchArticleAty target) {
@@ -43,7 +43,7 @@ public class SearchArticleAty_ViewBinding implements Unbinder {
     // Throws, naming the field in the message, if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296503 = view;
+    viewIvBack = view;
     // The debounced listener ignores a second tap that comes before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SearchArticleAty_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131297063 = view;
+    viewTvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,9 +79,9 @@ public class SearchArticleAty_ViewBinding implements Unbinder {
     target.rv = null;
     target.sml = null;
 
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131297063.setOnClickListener(null);
-    view2131297063 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvSearch.setOnClickListener(null);
+    viewTvSearch = null;
   }
 }

@@ -22,9 +22,9 @@ import alsavo.com.decorate.R;
 public class MyAttentionAty_ViewBinding implements Unbinder {
   private MyAttentionAty target;
 
-  private View view2131296503;
+  private View viewIvBack;
 
-  private View view2131296941;
+  private View viewTvClean;
 
   @UiThread
   public MyAttentionAty_ViewBinding(MyAttentionAty target) {
@@ -40,7 +40,7 @@ public class MyAttentionAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the listener again.
-    view2131296503 = view;
+    viewIvBack = view;
     // Both clickable views call the same onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MyAttentionAty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_clean, "field 'tvClean' and method 'onViewClicked'");
     target.tvClean = Utils.castView(view, R.id.tv_clean, "field 'tvClean'", TextView.class);
-    view2131296941 = view;
+    viewTvClean = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,9 +74,9 @@ public class MyAttentionAty_ViewBinding implements Unbinder {
     target.tlOnlineOrder = null;
     target.vpOnlineOrder = null;
 
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296941.setOnClickListener(null);
-    view2131296941 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvClean.setOnClickListener(null);
+    viewTvClean = null;
   }
 }

@@ -21,9 +21,9 @@ import alsavo.com.decorate.R;
 public class OrderAty_ViewBinding implements Unbinder {
   private OrderAty target;
 
-  private View view2131296503;
+  private View viewIvBack;
 
-  private View view2131297001;
+  private View viewTvKefu;
 
   @UiThread
   public OrderAty_ViewBinding(OrderAty target) {
@@ -39,7 +39,7 @@ public class OrderAty_ViewBinding implements Unbinder {
     // Binding fails at this point if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296503 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,7 +49,7 @@ public class OrderAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_kefu, "field 'tvKefu' and method 'onViewClicked'");
     target.tvKefu = Utils.castView(view, R.id.tv_kefu, "field 'tvKefu'", ImageView.class);
     // Held only so unbind can clear the listener.
-    view2131297001 = view;
+    viewTvKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,9 +73,9 @@ public class OrderAty_ViewBinding implements Unbinder {
     target.tlOnlineOrder = null;
     target.vpOnlineOrder = null;
 
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131297001.setOnClickListener(null);
-    view2131297001 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvKefu.setOnClickListener(null);
+    viewTvKefu = null;
   }
 }
